@@ -19,9 +19,11 @@ import app.databinding.AlbumSecondItemBinding;
 import app.model.AlbumItem;
 import app.scrollbar.ItemClickListener;
 import app.util.MediaUtils;
-import d.c.a.e_2;
-import d.c.a.i_2;
-import d.c.a.m.u.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.util.ArrayList;
 
@@ -29,7 +31,7 @@ import java.util.ArrayList;
  * Album list whose row layout is chosen by the shared MediaUtils.viewType for all rows at once: 1
  * selects view_singlealbum, any other value view_singlealbum_second.
  */
-public class AlbumAdapter extends RecyclerView.e_2 {
+public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList<AlbumItem> items = new ArrayList<>();
     public ItemClickListener listener;
@@ -41,12 +43,12 @@ public class AlbumAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         Log.e("aaaaaaaa","Type_view_Default"+MediaUtils.viewType);
         // Every position reports the same type from shared static state, so the whole list
         // switches layout together.
@@ -54,7 +56,7 @@ public class AlbumAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = activity.getLayoutInflater();
         // missingId starts at thumbnail because thumbnail is the only view left unassigned when
         // all the earlier lookups succeed.
@@ -117,25 +119,25 @@ public class AlbumAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void e(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Binding reads the current shared type, not the holder's class. It must match the type
         // the holder was created for, or the cast throws. A value that is neither 1 nor 2 leaves
         // the row unbound.
         int viewType = MediaUtils.viewType;
         if (viewType==1){
             AlbumViewHolder ViewHolder=(AlbumViewHolder)holder;
-            e_2 priority = e_2.LOW;
-            // The load uses the item's path, a d.c.a.r.b_2 built from its key and e_2.LOW
+            Priority priority = Priority.LOW;
+            // The load uses the item's path, an ObjectKey built from its key and Priority.LOW
             // priority, and targets this row's thumbnail.
-            d.c.a.b_2.e(activity).l(items.get(position).path).m(new d.c.a.r.b_2(items.get(position).key)).f(k.c).c().j(priority).x(d.c.a.m.w.e.c_2.c()).v(((AlbumViewHolder)holder).binding.thumbnail);
+            Glide.with(activity).load(items.get(position).path).signature(new ObjectKey(items.get(position).key)).diskCacheStrategy(DiskCacheStrategy.DATA).centerCrop().priority(priority).transition(DrawableTransitionOptions.withCrossFade()).into(((AlbumViewHolder)holder).binding.thumbnail);
             ViewHolder.binding.name.setText(items.get(position).name);
             // count is shown as a plain decimal number, e.g. 12 becomes "12".
             ViewHolder.binding.size.setText(String.valueOf(items.get(position).count));
         }
         else if (viewType==2){
             AlbumSecondViewHolder ViewHolder=(AlbumSecondViewHolder)holder;
-            e_2 priority = e_2.LOW;
-            d.c.a.b_2.e(activity).l(items.get(position).path).m(new d.c.a.r.b_2(items.get(position).key)).f(k.c).c().j(priority).x(d.c.a.m.w.e.c_2.c()).v(((AlbumSecondViewHolder)holder).binding.thumbnail);
+            Priority priority = Priority.LOW;
+            Glide.with(activity).load(items.get(position).path).signature(new ObjectKey(items.get(position).key)).diskCacheStrategy(DiskCacheStrategy.DATA).centerCrop().priority(priority).transition(DrawableTransitionOptions.withCrossFade()).into(((AlbumSecondViewHolder)holder).binding.thumbnail);
             ViewHolder.binding.name.setText(items.get(position).name);
             ViewHolder.binding.size.setText(String.valueOf(items.get(position).count));
 
@@ -144,23 +146,23 @@ public class AlbumAdapter extends RecyclerView.e_2 {
 
 
     @Override
-    public void g(RecyclerView.a0 holder) {
-        d.c.a.b_2.e(activity).k(new i_2.b_2(holder.d_5));
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        Glide.with(activity).clear(holder.itemView);
     }
 
     public void setItems(ArrayList<AlbumItem> items) {
         // Keeps the caller's list reference without copying it, so later changes to that list are
         // seen here.
         this.items = items;
-        a.b();
+        notifyDataSetChanged();
     }
 
 
     /**
-     * A click anywhere on itemLayout reports e() to the listener. With no listener, the tap is
+     * A click anywhere on itemLayout reports getAdapterPosition() to the listener. With no listener, the tap is
      * ignored.
      */
-    public class AlbumSecondViewHolder extends RecyclerView.a0 {
+    public class AlbumSecondViewHolder extends RecyclerView.ViewHolder {
 
         public AlbumSecondItemBinding binding;
 
@@ -173,7 +175,7 @@ public class AlbumAdapter extends RecyclerView.e_2 {
                     // The listener is read at click time, so it can be set or replaced after
                     // holders exist.
                     if (outerAdapter().listener != null) {
-                        outerAdapter().listener.onItemClick(e());
+                        outerAdapter().listener.onItemClick(getAdapterPosition());
                     }
                 }
             });
@@ -189,10 +191,10 @@ public class AlbumAdapter extends RecyclerView.e_2 {
     }
 
     /**
-     * Same click rule as the second layout: itemLayout reports e(), and a null listener ignores
+     * Same click rule as the second layout: itemLayout reports getAdapterPosition(), and a null listener ignores
      * the tap.
      */
-    public class AlbumViewHolder extends RecyclerView.a0 {
+    public class AlbumViewHolder extends RecyclerView.ViewHolder {
 
         public AlbumItemBinding binding;
 
@@ -203,7 +205,7 @@ public class AlbumAdapter extends RecyclerView.e_2 {
                 @Override
                 public void onClick(View v) {
                     if (outerAdapter().listener != null) {
-                        outerAdapter().listener.onItemClick(e());
+                        outerAdapter().listener.onItemClick(getAdapterPosition());
                     }
                 }
             });

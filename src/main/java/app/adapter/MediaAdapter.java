@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.PictureDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,17 +21,23 @@ import com.ValroTro.Custom_Views.Fast_Scrolling;
 import com.ValroTro.Custom_Views.ImageView_Square;
 import com.ValroTro.R;
 
-import app.ads.PreviewAdHelper;
+import app.gallery.ads.PreviewAdHelper;
 import app.databinding.MediaItemBinding;
 import app.databinding.MediaTitleBinding;
 import app.model.MediaItem;
 import app.util.MediaUtils;
-import app.util.SelectionListener;
-import d.c.a.e_2;
-import d.c.a.h_2;
-import d.c.a.m.u.k;
-import d.c.a.m.w.c.m;
-import d.c.a.m.w.g.i_2;
+import app.gallery.utils.SelectionListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.util.Preconditions;
 
 import java.util.ArrayList;
 
@@ -38,7 +45,7 @@ import java.util.ArrayList;
  * Grid mixing title rows and media tiles in one list. Selection mode is on while selectedCount is
  * above zero.
  */
-public class MediaAdapter extends RecyclerView.e_2 {
+public class MediaAdapter extends RecyclerView.Adapter {
 
     public ArrayList<MediaItem> items = new ArrayList<>();
     public int mediaType;
@@ -57,15 +64,15 @@ public class MediaAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int c(int position) {
-        // Type 0 is a title row and 1 is a media tile. f inflates the title layout for every type
+    public int getItemViewType(int position) {
+        // Type 0 is a title row and 1 is a media tile. onCreateViewHolder inflates the title layout for every type
         // except 1.
-        if (items.get(position).isTitle)
+        if (items.get(position).isHeader)
         {
             return 0;
         }
@@ -73,7 +80,7 @@ public class MediaAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = activity.getLayoutInflater();
         if (viewType==1) {
             View itemView = inflater.inflate(R.layout.ly_view_singlemedia, parent, false);
@@ -109,10 +116,10 @@ public class MediaAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void e(RecyclerView.a0 holder, int position) {
-        e_2 priority = e_2.LOW;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Priority priority = Priority.LOW;
         MediaItem item = items.get(position);
-        if(item.isTitle) {
+        if(item.isHeader) {
             ((TitleViewHolder)holder).binding.title.setText(item.title);
 
         } else {
@@ -181,67 +188,64 @@ public class MediaAdapter extends RecyclerView.e_2 {
             if (type == 0) {
                 String path = item.path;
                 ImageView_Square view = mediaHolder.binding.thumbnail;
-                d.c.a.q.e_2 baseOptions = new d.c.a.q.e_2()
-                        .m(new d.c.a.r.b_2(path))
-                        .n(true)
-                        .j(priority);
+                RequestOptions baseOptions = new RequestOptions()
+                        .signature(new ObjectKey(path))
+                        .skipMemoryCache(true)
+                        .priority(priority);
                 // decode both bitmaps and GIFs as ARGB_8888
-                d.c.a.m.b_2 format = d.c.a.m.b_2.PREFER_ARGB_8888;
-                t.m(format, "Argument must not be null");
-                d.c.a.q.e_2 options = baseOptions
-                        .l(m.f, format)
-                        .l(i_2.a, format)
-                        .f(k.c)
-                        .c();
-                h_2 builder = d.c.a.b_2.e(activity)
-                        .j();
-                builder.I = path;
-                builder.L = true;
-                builder.b(options)
-                        .v(view);
+                DecodeFormat format = DecodeFormat.PREFER_ARGB_8888;
+                Preconditions.checkNotNull(format, "Argument must not be null");
+                RequestOptions options = baseOptions
+                        .set(Downsampler.DECODE_FORMAT, format)
+                        .set(GifOptions.DECODE_FORMAT, format)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .centerCrop();
+                RequestBuilder<Bitmap> builder = Glide.with(activity)
+                        .asBitmap();
+                builder.load(path);
+                builder.apply(options)
+                        .into(view);
             } else if (type == 1) {
                 String path = item.path;
                 ImageView_Square view = mediaHolder.binding.thumbnail;
-                d.c.a.q.e_2 options = new d.c.a.q.e_2()
-                        .m(new d.c.a.r.b_2(path))
-                        .j(priority)
-                        .f(k.c)
-                        .c();
-                d.c.a.b_2.e(activity)
-                        .l(path)
-                        .b(options)
-                        .x(d.c.a.m.w.e.c_2.c())
-                        .v(view);
+                RequestOptions options = new RequestOptions()
+                        .signature(new ObjectKey(path))
+                        .priority(priority)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .centerCrop();
+                Glide.with(activity)
+                        .load(path)
+                        .apply(options)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into(view);
             } else if (type == 2) {
                 String path = item.path;
                 ImageView_Square view = mediaHolder.binding.thumbnail;
                 // SVG files are requested as PictureDrawable, not as bitmaps.
-                h_2 builder = d.c.a.b_2.e(activity)
-                        .i(PictureDrawable.class);
-                builder.I = path;
-                builder.L = true;
-                builder.b(new d.c.a.q.e_2()
-                                .m(new d.c.a.r.b_2(path)))
-                        .x(d.c.a.m.w.e.c_2.c())
-                        .v(view);
+                RequestBuilder<PictureDrawable> builder = Glide.with(activity)
+                        .as(PictureDrawable.class);
+                builder.load(path);
+                builder.apply(new RequestOptions()
+                                .signature(new ObjectKey(path)))
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into(view);
 
 
 
             } else if (type == 3) {
                 String path = item.path;
                 ImageView_Square view = mediaHolder.binding.thumbnail;
-                d.c.a.q.e_2 options = new d.c.a.q.e_2()
-                        .m(new d.c.a.r.b_2(path))
-                        .n(true)
-                        .j(priority)
-                        .f(k.c)
-                        .c();
-                h_2 builder = d.c.a.b_2.e(activity)
-                        .j();
-                builder.I = path;
-                builder.L = true;
-                builder.b(options)
-                        .v(view);
+                RequestOptions options = new RequestOptions()
+                        .signature(new ObjectKey(path))
+                        .skipMemoryCache(true)
+                        .priority(priority)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .centerCrop();
+                RequestBuilder<Bitmap> builder = Glide.with(activity)
+                        .asBitmap();
+                builder.load(path);
+                builder.apply(options)
+                        .into(view);
             }
 
 
@@ -250,14 +254,14 @@ public class MediaAdapter extends RecyclerView.e_2 {
 
 
     @Override
-    public void g(RecyclerView.a0 holder) {
-        if (!activity.isFinishing()) d.c.a.b_2.e(activity).k(new d.c.a.i_2.b_2(holder.d_5));
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        if (!activity.isFinishing()) Glide.with(activity).clear(holder.itemView);
     }
 
     public void setItems(ArrayList<MediaItem> items) {
         // Keeps the caller's list reference without copying it.
         this.items = items;
-        a.b();
+        notifyDataSetChanged();
     }
 
     public void dispatchSelectionChanged() {
@@ -274,7 +278,7 @@ public class MediaAdapter extends RecyclerView.e_2 {
      * mood 0 clears every flag. Any other value selects all non-title rows, e.g. 20 rows with 3
      * titles gives a count of 17.
      */
-    public void setAllSelected(int mood) {
+    public void changeSelection(int mood) {
         if (mood==0){
             selectedCount = 0;
             for(int i = 0; i < items.size(); i++) {
@@ -283,18 +287,18 @@ public class MediaAdapter extends RecyclerView.e_2 {
         else {
             selectedCount = 0;
             for (int i = 0; i < items.size(); i++) {
-                if (!items.get(i).isTitle) {
+                if (!items.get(i).isHeader) {
                     selectedCount++;
                     items.get(i).isSelected = true;
                 }
             }
         }
         dispatchSelectionChanged();
-        a.b();
+        notifyDataSetChanged();
     }
 
 
-    public class TitleViewHolder extends RecyclerView.a0 {
+    public class TitleViewHolder extends RecyclerView.ViewHolder {
 
         public MediaTitleBinding binding;
 
@@ -305,7 +309,7 @@ public class MediaAdapter extends RecyclerView.e_2 {
 
     }
 
-    public class MediaViewHolder extends RecyclerView.a0
+    public class MediaViewHolder extends RecyclerView.ViewHolder
             implements View.OnClickListener, View.OnLongClickListener {
 
         public MediaItemBinding binding;
@@ -323,9 +327,9 @@ public class MediaAdapter extends RecyclerView.e_2 {
             // A long press only starts selection mode. Once anything is selected it does nothing,
             // but it still consumes the event, so no click follows.
             if (selectedCount<1) {
-                int pos = e();
+                int pos = getAdapterPosition();
                 items.get(pos).isSelected = true;
-                MediaAdapter.this.d(pos);
+                MediaAdapter.this.notifyItemChanged(pos);
                 selectedCount++;
                 dispatchSelectionChanged();
             }
@@ -336,19 +340,19 @@ public class MediaAdapter extends RecyclerView.e_2 {
         @Override
         public void onClick(View v) {
 
-            int pos = e();
+            int pos = getAdapterPosition();
             MediaItem item = items.get(pos);
             // In selection mode a tap toggles the item and moves selectedCount up or down to
             // match.
             if(MediaAdapter.this.selectedCount > 0) {
                 if(!item.isSelected) {
                     items.get(pos).isSelected = true;
-                    MediaAdapter.this.d(pos);
+                    MediaAdapter.this.notifyItemChanged(pos);
                     selectedCount++;
                     dispatchSelectionChanged();
                 } else {
                     items.get(pos).isSelected = false;
-                    MediaAdapter.this.d(pos);
+                    MediaAdapter.this.notifyItemChanged(pos);
                     selectedCount--;
                     dispatchSelectionChanged();
                 }

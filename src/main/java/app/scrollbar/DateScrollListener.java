@@ -12,7 +12,7 @@ import app.model.MediaItem;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class DateScrollListener extends RecyclerView.q {
+public class DateScrollListener extends RecyclerView.OnScrollListener {
 
     public final Fast_Scrolling scrollbar;
     public final ArrayList items;
@@ -23,7 +23,7 @@ public class DateScrollListener extends RecyclerView.q {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // If the content cannot scroll, every state change hides the bubble and it is never shown.
         if (!scrollbar.isScrollable) {
             scrollbar.hideDateBubble();
@@ -39,7 +39,7 @@ public class DateScrollListener extends RecyclerView.q {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // The offset is built from scroll deltas and kept in [0, maxScrollOffset]; e.g. 950 plus a
         // delta of 100 with a max of 1000 gives 1000.
         scrollbar.scrollOffset += dy;
@@ -50,9 +50,9 @@ public class DateScrollListener extends RecyclerView.q {
         int itemIndex = -1;
         // The date shown comes from the top-most attached child, not from scrollOffset.
         View firstItem = recyclerView.getChildAt(0);
-        RecyclerView.a0 viewHolder = RecyclerView.K(firstItem);
+        RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(firstItem);
         if (viewHolder != null) {
-            itemIndex = viewHolder.e();
+            itemIndex = viewHolder.getAdapterPosition();
         }
         try {
 

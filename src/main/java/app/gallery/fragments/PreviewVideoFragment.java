@@ -10,10 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.gallery.databinding.PreviewVideoBinding;
 
-import c.m.d.o;
+import com.bumptech.glide.Glide;
 
 import com.ValroTro.Activity.Activity_Media_VPlayer;
 
@@ -26,10 +27,10 @@ public class PreviewVideoFragment extends Fragment
     public String VideoPath;
 
     @Override
-    public void L(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.L(savedInstanceState);
-        Bundle extras=i;
+        super.onCreate(savedInstanceState);
+        Bundle extras=getArguments();
 
         // With no extras bundle VideoPath stays null, so the thumbnail load and the player intent
         // both get a null path.
@@ -61,8 +62,8 @@ public class PreviewVideoFragment extends Fragment
                     // The layout's root must be a RelativeLayout, or this cast throws
                     // ClassCastException.
                     binding = new PreviewVideoBinding((RelativeLayout) root, imgPlay, thumbnail, vplay);
-                    c.m.d.e_2 activity = j();
-                    d.c.a.b_2.c(activity).d(activity).l(VideoPath).v(binding.thumbnail);
+                    FragmentActivity activity = getActivity();
+                    Glide.with(activity).load(VideoPath).into(binding.thumbnail);
 
                     binding.imgPlay.setOnClickListener(new View.OnClickListener()
                     {
@@ -72,15 +73,10 @@ public class PreviewVideoFragment extends Fragment
                             Fragment fragment = PreviewVideoFragment.this;
                             // The player receives the same "path" key this fragment reads, plus
                             // mediatype 1.
-                            Intent intent = new Intent(j(), Activity_Media_VPlayer.class).putExtra("path", VideoPath).putExtra("mediatype", 1);
-                            o host = fragment.v;
+                            Intent intent = new Intent(getActivity(), Activity_Media_VPlayer.class).putExtra("path", VideoPath).putExtra("mediatype", 1);
                             // A click arriving after detachment throws here instead of being
                             // ignored.
-                            if (host == null)
-                            {
-                                throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-                            }
-                            host.f(fragment, intent, -1, null);
+                            fragment.startActivity(intent);
                         }
                     });
 

@@ -27,12 +27,12 @@ import com.ValroTro.Custom_Views.Fast_Scrolling;
 
 import app.adapter.MediaAdapter;
 
-import app.gallery.util.MediaFragmentCallbacks;
-import app.gallery.util.MediaUtils;
-import app.gallery.util.SelectionListener;
+import app.gallery.utils.MediaFragmentCallbacks;
+import app.util.MediaUtils;
+import app.gallery.utils.SelectionListener;
 
-import app.gallery.model.AlbumItem;
-import app.gallery.model.MediaItem;
+import app.model.AlbumItem;
+import app.model.MediaItem;
 
 import app.gallery.databinding.VideoBinding;
 
@@ -69,10 +69,10 @@ public class VideoFragment extends Fragment implements MediaFragmentCallbacks
 
         columnCount--;
         GridLayoutManager layoutManager = (GridLayoutManager) binding.recyclerView.getLayoutManager();
-        layoutManager.N1(columnCount);
-        adapter.a.b();
+        layoutManager.setSpanCount(columnCount);
+        adapter.notifyDataSetChanged();
         registerLayoutListener();
-        MediaUtils.putInt(j(), "video_column_count", columnCount);
+        MediaUtils.putInt(getActivity(), "video_column_count", columnCount);
     }
 
     /**
@@ -87,10 +87,10 @@ public class VideoFragment extends Fragment implements MediaFragmentCallbacks
 
         columnCount++;
         GridLayoutManager layoutManager = (GridLayoutManager) binding.recyclerView.getLayoutManager();
-        layoutManager.N1(columnCount);
-        adapter.a.b();
+        layoutManager.setSpanCount(columnCount);
+        adapter.notifyDataSetChanged();
         registerLayoutListener();
-        MediaUtils.putInt(j(), "video_column_count", columnCount);
+        MediaUtils.putInt(getActivity(), "video_column_count", columnCount);
     }
 
     /**
@@ -104,24 +104,24 @@ public class VideoFragment extends Fragment implements MediaFragmentCallbacks
         GridLayoutManager layoutManager = (GridLayoutManager) binding.recyclerView.getLayoutManager();
         if (groupType!=3)
         {
-            int position = layoutManager.P(layoutManager.x(0));
-            headerHeight = (int) v().getDimension(R.dimen.top_ly_height);
+            int position = layoutManager.getPosition(layoutManager.getChildAt(0));
+            headerHeight = (int) getResources().getDimension(R.dimen.top_ly_height);
             // If the view at index 0 maps to a header item, the row height is read from the view
             // at index 1, so rowHeight is a media row and not a header.
             if (Activity_Main.mediaItems.get(position).isHeader)
             {
-                rowHeight = layoutManager.x(1).getHeight();
+                rowHeight = layoutManager.getChildAt(1).getHeight();
             }
             else
             {
-                rowHeight = layoutManager.x(0).getHeight();
+                rowHeight = layoutManager.getChildAt(0).getHeight();
             }
         }
         else
         {
             // With groupType 3 the height is computed as if the list had no headers.
             headerHeight = 0;
-            rowHeight = layoutManager.x(0).getHeight();
+            rowHeight = layoutManager.getChildAt(0).getHeight();
         }
 
         int MainPos = 0, height = 0;
@@ -135,7 +135,7 @@ public class VideoFragment extends Fragment implements MediaFragmentCallbacks
                 if (MainPos != 0)
                 {
                     MainPos--;
-                    height = (MainPos / layoutManager.I + 1) * rowHeight + height;
+                    height = (MainPos / layoutManager.getSpanCount() + 1) * rowHeight + height;
                 }
                 MainPos = 0;
             }
@@ -145,7 +145,7 @@ public class VideoFragment extends Fragment implements MediaFragmentCallbacks
             }
         }
         // This closes the last run of items, which has no header after it.
-        height = ((MainPos - 1) / layoutManager.I + 1) * rowHeight + height;
+        height = ((MainPos - 1) / layoutManager.getSpanCount() + 1) * rowHeight + height;
         binding.scroller.setContentHeight(height);
     }
 
@@ -178,16 +178,16 @@ public class VideoFragment extends Fragment implements MediaFragmentCallbacks
         });
     }
 
-    @Override public void L(Bundle savedInstanceState)
+    @Override public void onCreate(Bundle savedInstanceState)
     {
-        super.L(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // The defaults are 4 columns, group type 0 and order type 1. Any order type other than 0
         // sorts newest first.
-        columnCount = MediaUtils.getInt(j(), "video_column_count", 4);
-        groupType = MediaUtils.getInt(j(), "vid_group_type", 0);
-        orderType = MediaUtils.getInt(j(), "vid_order_type", 1);
-        // The object returned by j() must implement SelectionListener, or this cast throws.
-        adapter = new MediaAdapter(j(), (SelectionListener) j(), 2);
+        columnCount = MediaUtils.getInt(getActivity(), "video_column_count", 4);
+        groupType = MediaUtils.getInt(getActivity(), "vid_group_type", 0);
+        orderType = MediaUtils.getInt(getActivity(), "vid_order_type", 1);
+        // The object returned by getActivity() must implement SelectionListener, or this cast throws.
+        adapter = new MediaAdapter(getActivity(), (SelectionListener) getActivity(), 2);
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -206,21 +206,21 @@ public class VideoFragment extends Fragment implements MediaFragmentCallbacks
                 binding = new VideoBinding((RelativeLayout) viewRoot, recyclerView, scroller);
                 GridLayoutManager layoutManager = (GridLayoutManager) binding.recyclerView.getLayoutManager();
 
-                layoutManager.N1(columnCount);
+                layoutManager.setSpanCount(columnCount);
                 // A header spans every column and a media item spans one. The span is read from
                 // Activity_Main.mediaItems, so that list must be the one the adapter shows.
-                layoutManager.N = new GridLayoutManager.c_2()
+                layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup()
                 {
                     @Override
-                    public int f(int position)
+                    public int getSpanSize(int position)
                     {
                         return Activity_Main.mediaItems.get(position).isHeader ? columnCount : 1;
                     }
-                };
+                });
                 binding.recyclerView.setAdapter(adapter);
-                ((Activity_Main) j()).videoFragment = VideoFragment.this;
+                ((Activity_Main) getActivity()).videoFragment = VideoFragment.this;
 
-                scaleDetector = new ScaleGestureDetector(j(), new ScaleGestureDetector.SimpleOnScaleGestureListener()
+                scaleDetector = new ScaleGestureDetector(getActivity(), new ScaleGestureDetector.SimpleOnScaleGestureListener()
                 {
                     @Override
                     public boolean onScale(ScaleGestureDetector detector)
@@ -267,9 +267,9 @@ public class VideoFragment extends Fragment implements MediaFragmentCallbacks
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @Override public void Q()
+    @Override public void onDestroy()
     {
-        G = true;
+        super.onDestroy();
 
         // An unfinished load is cancelled so that it does not publish results into this fragment
         // afterwards.
@@ -279,11 +279,11 @@ public class VideoFragment extends Fragment implements MediaFragmentCallbacks
         }
     }
 
-    @Override public void b0()
+    @Override public void onResume()
     {
-        G = true;
-        adapter.selectionCount = 0;
-        adapter.resetSelections();
+        super.onResume();
+        adapter.selectedCount = 0;
+        adapter.changeSelection(0);
         // Any load still running is cancelled before a new one starts, so two tasks never both
         // replace the shared item list.
         if (loadTask !=null && (loadTask.getStatus() == AsyncTask.Status.RUNNING || loadTask.getStatus() == AsyncTask.Status.PENDING))
@@ -372,7 +372,7 @@ public class VideoFragment extends Fragment implements MediaFragmentCallbacks
             try
             {
                 String[] paths = cache.toArray(new String[cache.size()]);
-                MediaScannerConnection.scanFile(j(), paths, null, null);
+                MediaScannerConnection.scanFile(getActivity(), paths, null, null);
             }
             catch (Exception ignored)
             {
@@ -407,7 +407,7 @@ public class VideoFragment extends Fragment implements MediaFragmentCallbacks
             {
                 //Get videos list
                 selectionClause = MediaStore.Files.FileColumns.MEDIA_TYPE + "=" + MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO;
-                cursor = j().getContentResolver().query(queryUri, projection, selectionClause, null, sortOrder);
+                cursor = getActivity().getContentResolver().query(queryUri, projection, selectionClause, null, sortOrder);
                 loadVideos(cursor, groupType);
             }
             catch (Exception e)
@@ -447,15 +447,15 @@ public class VideoFragment extends Fragment implements MediaFragmentCallbacks
      * Keeps the layout manager's saved state under "recycler_state_videos". Any failure is only
      * logged.
      */
-    @Override public void X()
+    @Override public void onPause()
     {
-        G = true;
+        super.onPause();
         try
         {
             if (binding.recyclerView!=null)
             {
                 recyclerState = new Bundle();
-                Parcelable state = Objects.requireNonNull(binding.recyclerView.getLayoutManager()).y0();
+                Parcelable state = Objects.requireNonNull(binding.recyclerView.getLayoutManager()).onSaveInstanceState();
                 recyclerState.putParcelable("recycler_state_videos", state);
             }
         }

@@ -23,7 +23,13 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ValroTro.Custom_Views.Custom_ViewPager;
 import com.ValroTro.R;
@@ -59,8 +65,8 @@ import app.gallery.listeners.AdMobBannerListener;
 import app.gallery.listeners.ViewModeChangeListener;
 import app.gallery.ads.AdConfig;
 import app.gallery.ads.PreviewAdHelper;
-import app.gallery.models.AlbumItem;
-import app.gallery.models.MediaItem;
+import app.model.AlbumItem;
+import app.model.MediaItem;
 import app.gallery.utils.AdFragmentCallbacks;
 import app.gallery.utils.AppActions;
 import app.gallery.utils.GalleryConstants;
@@ -76,7 +82,11 @@ import app.gallery.fragments.AdFragment;
 import app.gallery.fragments.ImageFragment;
 import app.gallery.fragments.VideoFragment;
 import d.e.b.d.h.f.r7;
-import d.e.b.d.l.e0;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import d.e.b.f.a.a.h_2;
 import d.e.b.f.a.a.w;
 import d.e.b.f.a.d.c_2;
@@ -88,7 +98,7 @@ import d.g.d.y;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class Activity_Main extends e_2 implements SelectionListener {
+public class Activity_Main extends AppCompatActivity implements SelectionListener {
 
     public ActivityMainBinding binding;
 
@@ -98,6 +108,7 @@ public class Activity_Main extends e_2 implements SelectionListener {
      * selectedVideos directly.
      */
     public static ArrayList<MediaItem> imageItems = new ArrayList<>();
+    public static ArrayList<MediaItem> mediaItems = new ArrayList<>();
     public static ArrayList<AlbumItem> albumItems = new ArrayList<>();
     public static ArrayList<MediaItem> selectedImages = new ArrayList<>();
     public static ArrayList<MediaItem> selectedVideos = new ArrayList<>();
@@ -287,19 +298,19 @@ public class Activity_Main extends e_2 implements SelectionListener {
 
 
     public void setupViewPager() {
-        pagerAdapter = new MainPagerAdapter(p(), 0);
+        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), 0);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tablayout.setupWithViewPager(binding.viewPager);
-        c.z.a.b_2 viewPager = binding.viewPager;
-        c.z.a.b_2.i_2 pageChangeListener = new c.z.a.b_2.i_2() {
+        ViewPager viewPager = binding.viewPager;
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override
-            public void b(int state) {}
+            public void onPageScrollStateChanged(int state) {}
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 currentTab = position;
                 // On leaving the tab that holds a selection, the bar is hidden and that tab's
                 // adapter gets changeSelection(0), the same call Cancel and Back use.
@@ -309,16 +320,12 @@ public class Activity_Main extends e_2 implements SelectionListener {
                         ((ImageFragment) imageFragment).mediaAdapter.changeSelection(0);
                     }
                     if (previousTab == 2 && videoFragment != null) {
-                        ((VideoFragment) videoFragment).videoAdapter.changeSelection(0);
+                        ((VideoFragment) videoFragment).adapter.changeSelection(0);
                     }
                 }
             }
         };
-        // Registers the listener directly on the pager's listener list
-        if (viewPager.U == null) {
-            viewPager.U = new ArrayList<>();
-        }
-        viewPager.U.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
 
@@ -433,22 +440,22 @@ public class Activity_Main extends e_2 implements SelectionListener {
             public void onClick(View v) {
                 if(type == 2){
                     if(adController != null){
-                        ((AdFragment) adController).b0();
+                        ((AdFragment) adController).onResume();
                     }
                     if(videoFragment != null){
                         VideoFragment fragment = (VideoFragment) videoFragment;
-                        c.w.t.P(selectedVideos, fragment.j());
-                        fragment.b0();
+                        c.w.t.P(selectedVideos, fragment.getActivity());
+                        fragment.onResume();
                     }
                     binding.lySelected.setVisibility(View.GONE);
                 }else if(type == 0){
                     if(adController != null){
-                        ((AdFragment) adController).b0();
+                        ((AdFragment) adController).onResume();
                     }
                     if(imageFragment != null){
                         ImageFragment fragment = (ImageFragment) imageFragment;
-                        c.w.t.P(selectedImages, fragment.j());
-                        fragment.b0();
+                        c.w.t.P(selectedImages, fragment.getActivity());
+                        fragment.onResume();
                     }
                     binding.lySelected.setVisibility(View.GONE);
                 }
@@ -481,6 +488,11 @@ public class Activity_Main extends e_2 implements SelectionListener {
 
     @Override
     public void onSelectionChanged(int selectionCount){
+        // Share, set-as, delete and copy/move read the selected tiles of each page from here.
+        selectedImages.clear();
+        selectedVideos.clear();
+        for (MediaItem item : imageItems) if (item.isSelected && !item.isHeader) selectedImages.add(item);
+        for (MediaItem item : mediaItems) if (item.isSelected && !item.isHeader) selectedVideos.add(item);
         if(selectionCount > 0){
             // Records which tab owns the selection, for Back and page changes to compare against.
             // For example, 3 items selected on Videos gives previousTab 2 and the bar text "3
@@ -509,7 +521,7 @@ public class Activity_Main extends e_2 implements SelectionListener {
                 }
             }else if(previousTab == 2){
                 if(videoFragment != null){
-                    ((VideoFragment) videoFragment).videoAdapter.changeSelection(0);
+                    ((VideoFragment) videoFragment).adapter.changeSelection(0);
                 }
             }
         }else{
@@ -594,8 +606,8 @@ public class Activity_Main extends e_2 implements SelectionListener {
         // Only the write permission is checked. If it is granted, the pager is built now;
         // otherwise both storage permissions are requested with code 1011 and the pager is built
         // from onRequestPermissionsResult.
-        if(!(c.i.e.a_2.a(Activity_Main.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)){
-            c.i.d.a_2.l(Activity_Main.this, new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE }, 1011);
+        if(!(ContextCompat.checkSelfPermission(Activity_Main.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)){
+            ActivityCompat.requestPermissions(Activity_Main.this, new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE }, 1011);
         }else{
             setupViewPager();
         }
@@ -612,7 +624,7 @@ public class Activity_Main extends e_2 implements SelectionListener {
                     }
                 }else if(currentTab == 2){
                     if(videoFragment != null){
-                        ((VideoFragment) videoFragment).videoAdapter.changeSelection(0);
+                        ((VideoFragment) videoFragment).adapter.changeSelection(0);
                     }
                 }
             }
@@ -823,7 +835,7 @@ public class Activity_Main extends e_2 implements SelectionListener {
 
                             case 3:
                                 if(imageFragment != null){
-                                    c.w.t.b(selectedImages, ((ImageFragment) imageFragment).j());
+                                    c.w.t.b(selectedImages, ((ImageFragment) imageFragment).getActivity());
                                 }
                                 break;
 
@@ -833,7 +845,7 @@ public class Activity_Main extends e_2 implements SelectionListener {
 
                             case 5:
                                 if(imageFragment != null){
-                                    c.w.t.a(selectedImages, ((ImageFragment) imageFragment).j());
+                                    c.w.t.a(selectedImages, ((ImageFragment) imageFragment).getActivity());
                                 }
                                 break;
 
@@ -841,7 +853,7 @@ public class Activity_Main extends e_2 implements SelectionListener {
 
                             case 101:
                                 if(videoFragment != null){
-                                    ((VideoFragment) videoFragment).videoAdapter.changeSelection(1);
+                                    ((VideoFragment) videoFragment).adapter.changeSelection(1);
                                 }
                                 break;
 
@@ -859,7 +871,7 @@ public class Activity_Main extends e_2 implements SelectionListener {
 
                             case 104:
                                 if(videoFragment != null){
-                                    c.w.t.b(selectedVideos, ((VideoFragment) videoFragment).j());
+                                    c.w.t.b(selectedVideos, ((VideoFragment) videoFragment).getActivity());
                                 }
                                 break;
 
@@ -950,19 +962,29 @@ public class Activity_Main extends e_2 implements SelectionListener {
      * Three fixed pages: 0 Images, 1 Albums, 2 Videos. These positions are the currentTab values
      * tested throughout the activity.
      */
-    public class MainPagerAdapter extends c.m.d.w {
+    public class MainPagerAdapter extends FragmentPagerAdapter {
 
-        public MainPagerAdapter(c.m.d.r fragmentManager, int behavior) {
+        public MainPagerAdapter(FragmentManager fragmentManager, int behavior) {
             super(fragmentManager, behavior);
         }
 
         @Override
-        public int c() {
+        public Fragment getItem(int position) {
+            if (position == 0) {
+                return new ImageFragment();
+            } else if (position == 1) {
+                return new AdFragment();
+            }
+            return new VideoFragment();
+        }
+
+        @Override
+        public int getCount() {
             return 3;
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             String item;
 
             switch (position) {
@@ -1043,15 +1065,15 @@ public class Activity_Main extends e_2 implements SelectionListener {
         d.e.c.r.l.b_2 settingsBuilder = new d.e.c.r.l.b_2();
         settingsBuilder.a(10L);
         d.e.c.r.l settings = new d.e.c.r.l(settingsBuilder, null);
-        r7.D(remoteConfig.b, new d.e.c.r.f_2(remoteConfig, settings));
+        Tasks.call(remoteConfig.b, new d.e.c.r.f_2(remoteConfig, settings));
 
-        d.e.b.d.l.i_2 fetchTask = remoteConfig.f.a(10L).k(d.e.c.r.e_2.a);
-        d.e.b.d.l.d_2<Void> completeListener = new d.e.b.d.l.d_2<Void>() {
+        Task<Void> fetchTask = remoteConfig.f.a(10L).onSuccessTask(d.e.c.r.e_2.a);
+        OnCompleteListener<Void> completeListener = new OnCompleteListener<Void>() {
             @Override
-            public void a(d.e.b.d.l.i_2<Void> task) {
+            public void onComplete(Task<Void> task) {
                 // Remote values are copied into AdConfig only when this check passes; otherwise
                 // AdConfig keeps whatever it held before.
-                if (task.j()) {
+                if (task.isSuccessful()) {
                     remoteConfig.a();
                     AdConfig.admobAppId = remoteConfig.e("AdMobAppID");
                     AdConfig.admobNativeId = remoteConfig.e("AdMobNative");
@@ -1095,30 +1117,20 @@ public class Activity_Main extends e_2 implements SelectionListener {
                 loadAdsWhenReady();
             }
         };
-        e0 fetchTaskImpl = (e0) fetchTask;
-        d.e.b.d.l.t completeCallback = new d.e.b.d.l.t<>(d.e.b.d.l.k.a, completeListener);
-        fetchTaskImpl.b.b(completeCallback);
-        e0.a_2.f(this).g(completeCallback);
-        fetchTaskImpl.p();
-        d.e.b.d.l.e_2 failureListener = new d.e.b.d.l.e_2() {
+        fetchTask.addOnCompleteListener(this, completeListener);
+        OnFailureListener failureListener = new OnFailureListener() {
             @Override
-            public void b(Exception e) {
+            public void onFailure(Exception e) {
             }
         };
-        d.e.b.d.l.w failureCallback = new d.e.b.d.l.w<>(d.e.b.d.l.k.a, failureListener);
-        fetchTaskImpl.b.b(failureCallback);
-        e0.a_2.f(this).g(failureCallback);
-        fetchTaskImpl.p();
-        d.e.b.d.l.c_2 cancelListener = new d.e.b.d.l.c_2() {
+        fetchTask.addOnFailureListener(this, failureListener);
+        OnCanceledListener cancelListener = new OnCanceledListener() {
             @Override
-            public void c() {
+            public void onCanceled() {
 
             }
         };
-        d.e.b.d.l.s cancelCallback = new d.e.b.d.l.s<>(d.e.b.d.l.k.a, cancelListener);
-        fetchTaskImpl.b.b(cancelCallback);
-        e0.a_2.f(this).g(cancelCallback);
-        fetchTaskImpl.p();
+        fetchTask.addOnCanceledListener(this, cancelListener);
         // Counted once per call, whatever the fetch outcome, so the limit in loadAdsWhenReady caps
         // fetches started, not failures.
         adLoadAttempts = adLoadAttempts + 1;

@@ -27,7 +27,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import c.w.t;
 
 import com.ValroTro.R;
@@ -35,8 +35,8 @@ import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 
 import d.gallery.databinding.VideoPlayerBinding;
-import d.gallery.helper.PreviewAdHelper;
-import d.gallery.model.MediaItem;
+import app.gallery.ads.PreviewAdHelper;
+import app.model.MediaItem;
 import d.e.b.b.c0;
 import d.e.b.b.d0;
 import d.e.b.b.d1.m;
@@ -70,7 +70,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * double taps on two side areas change volume, brightness and position, and each gesture briefly
  * shows a matching overlay.
  */
-public class Activity_Media_VPlayer extends e_2 {
+public class Activity_Media_VPlayer extends AppCompatActivity {
 
     public VideoPlayerBinding binding;
     public AudioManager audioManager = null;
@@ -154,7 +154,7 @@ public class Activity_Media_VPlayer extends e_2 {
 
     @Override
     public void onBackPressed() {
-        h.b();
+        super.onBackPressed();
         PreviewAdHelper.onBackPressed();
     }
 
@@ -310,7 +310,7 @@ public class Activity_Media_VPlayer extends e_2 {
                                                                                                                                     // from videoList. Any other mode leaves the playlist
                                                                                                                                     // empty.
                                                                                                                                     if (this.mediaType == 1) {
-                                                                                                                                        mediaList = Activity_Main.allMediaList;
+                                                                                                                                        mediaList = Activity_Main.imageItems;
                                                                                                                                         for (int k = 0; k < mediaList.size(); k++) {
                                                                                                                                             if (!mediaList.get(k).isHeader) {
                                                                                                                                                 if (mediaList.get(k).isVideo) {
@@ -328,7 +328,7 @@ public class Activity_Media_VPlayer extends e_2 {
                                                                                                                                             }
                                                                                                                                         }
                                                                                                                                     } else if (this.mediaType == 2) {
-                                                                                                                                        mediaList = Activity_Main.videoList;
+                                                                                                                                        mediaList = Activity_Main.mediaItems;
                                                                                                                                         for (int k = 0; k < mediaList.size(); k++) {
                                                                                                                                             if (!mediaList.get(k).isHeader) {
                                                                                                                                                 if (mediaList.get(k).path.equals(this.path)){

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+/**
+ * The views of view_singlealbum, one album as a list row: the cover in its card, the folder name and the file count.
+ */
+public class AlbumItemBinding {
+
+    public final LinearLayout root;
+    public final CardView cardView;
+    public final LinearLayout itemLayout;
+    public final TextView name;
+    public final TextView size;
+    public final ImageView thumbnail;
+
+    public AlbumItemBinding(LinearLayout root, CardView cardView, LinearLayout itemLayout, TextView name,
+            TextView size, ImageView thumbnail) {
+        this.root = root;
+        this.cardView = cardView;
+        this.itemLayout = itemLayout;
+        this.name = name;
+        this.size = size;
+        this.thumbnail = thumbnail;
+    }
+}

@@ -1,0 +1,7 @@
+package app.gallery.utils;
+
+/**
+ * What Activity_Main holds a page of its pager as.
+ */
+public interface ImageFragmentCallbacks {
+}

@@ -1,0 +1,6 @@
+package app.gallery.utils;
+
+public interface SelectionListener {
+
+    void onSelectionChanged(int selectionCount);
+}

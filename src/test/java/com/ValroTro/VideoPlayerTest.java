@@ -1,0 +1,137 @@
+package com.ValroTro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.MediaItem;
+import com.ValroTro.Activity.Activity_Main;
+import com.ValroTro.Activity.Activity_Media_VPlayer;
+import d.e.b.b.w0;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayerTest {
+
+    private ActivityController<Activity_Media_VPlayer> controller;
+
+    // A date header and then the given files, as the Images and Videos pages list them.
+    private static void fill(ArrayList<MediaItem> list, String... names) {
+        list.clear();
+        MediaItem header = new MediaItem();
+        header.isHeader = true;
+        header.title = "Today";
+        list.add(header);
+        for (String name : names) {
+            MediaItem item = new MediaItem();
+            item.path = "/sdcard/DCIM/" + name;
+            item.title = name;
+            item.isVideo = name.endsWith(".mp4");
+            list.add(item);
+        }
+    }
+
+    // Opens the player as MediaAdapter does on a tap on b.mp4.
+    private Activity_Media_VPlayer start(int mediaType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_Media_VPlayer.class)
+                .putExtra("path", "/sdcard/DCIM/b.mp4").putExtra("mediatype", mediaType);
+        controller = Robolectric.buildActivity(Activity_Media_VPlayer.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private static void touch(View view, long downTime, long time, int action, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, time, action, 50, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    // Two taps 100 ms apart, well within the double-tap timeout.
+    private static void doubleTap(View view) {
+        long t = SystemClock.uptimeMillis();
+        touch(view, t, t, MotionEvent.ACTION_DOWN, 100);
+        touch(view, t, t + 50, MotionEvent.ACTION_UP, 100);
+        touch(view, t + 100, t + 100, MotionEvent.ACTION_DOWN, 100);
+        touch(view, t + 100, t + 150, MotionEvent.ACTION_UP, 100);
+    }
+
+    private static void dragDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        touch(view, t, t, MotionEvent.ACTION_DOWN, 100);
+        touch(view, t, t + 50, MotionEvent.ACTION_MOVE, 150);
+        touch(view, t, t + 100, MotionEvent.ACTION_UP, 150);
+    }
+
+    @Test
+    public void startsOnTheTappedVideo() {
+        fill(Activity_Main.mediaItems, "a.mp4", "b.mp4", "c.mp4");
+        Activity_Media_VPlayer activity = start(2);
+        assertEquals(3, activity.playlist.size());
+        assertEquals(1, activity.player.l0());
+        assertEquals("b.mp4", ((TextView) activity.findViewById(R.id.txtVideoName)).getText().toString());
+        assertEquals(View.INVISIBLE, activity.binding.progressBufferring.getVisibility());
+
+        fill(Activity_Main.imageItems, "x.jpg", "a.mp4", "y.png", "b.mp4");
+        activity = start(1);
+        assertEquals(2, activity.playlist.size());
+        assertEquals("/sdcard/DCIM/a.mp4", activity.playlist.get(0).path);
+        assertEquals(1, activity.player.l0());
+    }
+
+    @Test
+    public void gesturesSeekAndSetVolumeAndBrightness() {
+        fill(Activity_Main.mediaItems, "a.mp4", "b.mp4", "c.mp4");
+        Activity_Media_VPlayer activity = start(2);
+
+        long p = activity.player.O();
+        doubleTap(activity.binding.lyBrightness);
+        assertEquals(p + 10000, activity.player.O());
+        doubleTap(activity.binding.lyVolume);
+        assertEquals(p, activity.player.O());
+
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        dragDown(activity.binding.lyBrightness);
+        assertEquals(volume - 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        int brightness = activity.binding.seekbarBrightness.getValue();
+        dragDown(activity.binding.lyVolume);
+        assertEquals(brightness - 10, activity.binding.seekbarBrightness.getValue());
+        assertEquals((brightness - 10) / 255f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
+        assertEquals(Math.round((brightness - 10) / 255f * 100) + "%", activity.binding.txtBrightSeek.getText().toString());
+    }
+
+    @Test
+    public void rotatesAndClosesOnBack() {
+        fill(Activity_Main.mediaItems, "a.mp4", "b.mp4", "c.mp4");
+        Activity_Media_VPlayer activity = start(2);
+        activity.findViewById(R.id.ly_rotate).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+
+        w0 player = activity.player;
+        activity.findViewById(R.id.imgBack).performClick();
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertNull(activity.player);
+        assertNull(player.D);
+    }
+}

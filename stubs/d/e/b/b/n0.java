@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2.11.8's playback parameters (not served): the type the event listener receives.
+package d.e.b.b;
+
+public class n0 {
+}

@@ -1,0 +1,90 @@
+// Stand-in for ExoPlayer 2.11.8's player (not served): decodes nothing, keeps the state the app reads
+// and writes (source, window, position, play-when-ready) in its c0 and calls back its listeners.
+package d.e.b.b;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Surface;
+
+import d.e.b.b.a1.a_2;
+import d.e.b.b.j1.c_2;
+import d.e.b.b.l1.o;
+import d.e.b.b.m1.e_2;
+
+import java.util.Collections;
+import java.util.List;
+
+public class w0 {
+    public final c0 c_4;
+    public final Handler d_5;
+    public final a_2 m_2;
+    public final o l;
+    public final q n;
+    public final r o;
+    // Wake and wifi locks; the stand-in never holds them.
+    public final Lock p = new Lock();
+    public final Lock q = new Lock();
+    public d.e.b.b.h1.x D;
+    public Surface t_2;
+    public boolean u_2;
+    public boolean J;
+    public List<Object> E = Collections.emptyList();
+
+    public w0(Context context, z renderersFactory, c_2 trackSelector, x loadControl, o bandwidthMeter,
+              a_2 analyticsCollector, e_2 clock, Looper looper) {
+        this.c_4 = new c0(looper);
+        this.d_5 = new Handler(looper);
+        this.m_2 = analyticsCollector;
+        this.l = bandwidthMeter;
+        this.n = new q(context);
+        this.o = new r(this);
+    }
+
+    // Checks the calling thread; the stand-in is only called on the app's thread.
+    public void l() {
+    }
+
+    public boolean S() {
+        return c_4.playWhenReady;
+    }
+
+    public void L(boolean playWhenReady) {
+        l();
+        k(playWhenReady, 1);
+    }
+
+    // Command -1 is "do not play".
+    public void k(boolean playWhenReady, int playerCommand) {
+        c_4.setPlayWhenReady(playWhenReady && playerCommand != -1);
+    }
+
+    public int l0() {
+        return c_4.t_2.windowIndex;
+    }
+
+    public long o0() {
+        return c_4.t_2.positionMs;
+    }
+
+    public long O() {
+        return c_4.t_2.positionMs;
+    }
+
+    public void Q(int windowIndex, long positionMs) {
+        l();
+        c_4.seekTo(windowIndex, positionMs);
+    }
+
+    public void a(long positionMs) {
+        Q(l0(), positionMs);
+    }
+
+    // Removes the surface callbacks; no surface is ever attached.
+    public void e() {
+    }
+
+    public static final class Lock {
+        public boolean a;
+    }
+}
