@@ -298,6 +298,20 @@ public class MediaAdapter extends RecyclerView.Adapter {
     }
 
 
+    /**
+     * Ends this page's selection when the page loads again, if it holds one. A page without one
+     * leaves the activity's selection state alone, so another page's selection stays.
+     */
+    public void resetSelections() {
+        for (MediaItem item : items) {
+            if (item.isSelected) {
+                changeSelection(0);
+                return;
+            }
+        }
+    }
+
+
     public class TitleViewHolder extends RecyclerView.ViewHolder {
 
         public MediaTitleBinding binding;

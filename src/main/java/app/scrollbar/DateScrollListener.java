@@ -50,7 +50,7 @@ public class DateScrollListener extends RecyclerView.OnScrollListener {
         int itemIndex = -1;
         // The date shown comes from the top-most attached child, not from scrollOffset.
         View firstItem = recyclerView.getChildAt(0);
-        RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(firstItem);
+        RecyclerView.ViewHolder viewHolder = firstItem == null ? null : recyclerView.getChildViewHolder(firstItem);
         if (viewHolder != null) {
             itemIndex = viewHolder.getAdapterPosition();
         }

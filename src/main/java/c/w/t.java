@@ -45,11 +45,16 @@ public class t {
      */
     public static void b(ArrayList<MediaItem> list, Activity activity) {
         ArrayList<Uri> uris = new ArrayList<>();
+        // The Images page holds videos too: photos and videos together are sent as any type.
+        String type = list.get(0).isVideo ? "video/*" : "image/*";
         for (MediaItem item : list) {
             uris.add(FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(item.path)));
+            if (item.isVideo != list.get(0).isVideo) {
+                type = "*/*";
+            }
         }
         Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
-        intent.setType(list.get(0).isVideo ? "video/*" : "image/*");
+        intent.setType(type);
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(intent, "Share"));

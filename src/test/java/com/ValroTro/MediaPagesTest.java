@@ -134,6 +134,17 @@ public class MediaPagesTest {
     }
 
     @Test
+    public void pageReloadedAfterItsLastFileIsDeletedIsEmpty() throws Exception {
+        File photo = TestMedia.photo(dir, "a.jpg", at(2023, 3, 10));
+        Activity_Main a = TestMedia.startMain();
+        photo.delete();
+        ImageFragment images = (ImageFragment) a.imageFragment;
+        images.onResume();
+        TestMedia.waitUntil(() -> TestMedia.finished(images.loadTask));
+        assertEquals(Arrays.asList(), shown(imageGrid(a)));
+    }
+
+    @Test
     public void emptyFolderGivesEmptyPages() {
         Activity_Main a = TestMedia.startMain();
         TestMedia.showPage(a, 2);

@@ -59,9 +59,10 @@ public class SelectionActionsTest {
         return grid.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    void select(File first, File... more) {
+    /** Long press on the first, taps on the others. */
+    void select(File first, File... taps) {
         tile(first).findViewById(R.id.thumbnail).performLongClick();
-        for (File f : more) tile(f).findViewById(R.id.thumbnail).performClick();
+        for (File f : taps) tile(f).findViewById(R.id.thumbnail).performClick();
         TestMedia.waitUntil(() -> true);
     }
 
@@ -82,7 +83,7 @@ public class SelectionActionsTest {
         select(a2, a1);
         assertEquals("2 selected", main.binding.txtSelected.getText().toString());
         assertEquals(2, checkMarks());
-        select(a1);
+        tile(a1).findViewById(R.id.thumbnail).performClick();
         assertEquals("1 selected", main.binding.txtSelected.getText().toString());
         main.binding.btnCancel.performClick();
         TestMedia.waitUntil(() -> true);

@@ -136,7 +136,8 @@ public final class TestMedia {
         }
     }
 
-    static boolean finished(AsyncTask<?, ?, ?> task) {
+    /** True once task has run to the end (its onPostExecute done). */
+    public static boolean finished(AsyncTask<?, ?, ?> task) {
         return task != null && task.getStatus() == AsyncTask.Status.FINISHED;
     }
 }

@@ -109,9 +109,13 @@ public class VideoPlayerTest {
         assertEquals(p, activity.player.O());
 
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
-        int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        // As the system does, a volume change is broadcast; the receiver moves the seekbar.
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        activity.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, activity.binding.seekbarVolumn.getValue());
         dragDown(activity.binding.lyBrightness);
-        assertEquals(volume - 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
         int brightness = activity.binding.seekbarBrightness.getValue();
         dragDown(activity.binding.lyVolume);

@@ -283,7 +283,7 @@ public class ImageFragment extends Fragment implements ImageFragmentCallbacks
     {
         super.onResume();
         mediaAdapter.selectedCount = 0;
-        mediaAdapter.changeSelection(0);
+        mediaAdapter.resetSelections();
         // Any load still running is cancelled before a new one starts, so two tasks never both
         // replace the shared item list.
         if (loadTask !=null && (loadTask.getStatus() == AsyncTask.Status.RUNNING || loadTask.getStatus() == AsyncTask.Status.PENDING))

@@ -283,7 +283,7 @@ public class VideoFragment extends Fragment implements MediaFragmentCallbacks
     {
         super.onResume();
         adapter.selectedCount = 0;
-        adapter.changeSelection(0);
+        adapter.resetSelections();
         // Any load still running is cancelled before a new one starts, so two tasks never both
         // replace the shared item list.
         if (loadTask !=null && (loadTask.getStatus() == AsyncTask.Status.RUNNING || loadTask.getStatus() == AsyncTask.Status.PENDING))
