@@ -306,8 +306,8 @@ public class Activity_Media_VPlayer extends AppCompatActivity {
                                                                                                                                     playlist.clear();
 
                                                                                                                                     // Mode 1 keeps only non-header video items from
-                                                                                                                                    // allMediaList. Mode 2 keeps all non-header items
-                                                                                                                                    // from videoList. Any other mode leaves the playlist
+                                                                                                                                    // imageItems. Mode 2 keeps all non-header items
+                                                                                                                                    // from mediaItems. Any other mode leaves the playlist
                                                                                                                                     // empty.
                                                                                                                                     if (this.mediaType == 1) {
                                                                                                                                         mediaList = Activity_Main.imageItems;
