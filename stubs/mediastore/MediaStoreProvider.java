@@ -30,8 +30,7 @@ public class MediaStoreProvider extends ContentProvider {
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT UNIQUE, "
-                + "_display_name TEXT, title TEXT, bucket_id INTEGER, bucket_display_name TEXT, mime_type TEXT, "
-                + "_size INTEGER, media_type INTEGER, date_added INTEGER, date_modified INTEGER, duration INTEGER)");
+                + "_size INTEGER, media_type INTEGER, date_modified INTEGER, duration INTEGER)");
         return true;
     }
 
@@ -132,19 +131,11 @@ public class MediaStoreProvider extends ContentProvider {
     }
 
     public static ContentValues rowFor(File file) {
-        String name = file.getName();
-        int type = mediaType(name);
-        File parent = file.getParentFile();
+        int type = mediaType(file.getName());
         ContentValues values = new ContentValues();
         values.put("_data", file.getAbsolutePath());
-        values.put("_display_name", name);
-        values.put("title", name.substring(0, name.lastIndexOf('.')));
-        values.put("bucket_id", parent.getAbsolutePath().toLowerCase(Locale.ROOT).hashCode());
-        values.put("bucket_display_name", parent.getName());
-        values.put("mime_type", (type == MEDIA_TYPE_IMAGE ? "image/" : "video/") + extension(name).replace("jpg", "jpeg"));
         values.put("_size", file.length());
         values.put("media_type", type);
-        values.put("date_added", file.lastModified() / 1000);
         values.put("date_modified", file.lastModified() / 1000);
         values.put("duration", type == MEDIA_TYPE_VIDEO ? mp4Duration(file) : 0);
         return values;
