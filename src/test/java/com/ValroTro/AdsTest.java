@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,6 +115,19 @@ public class AdsTest {
                 .binding.bannerAdContainer.getVisibility());
         assertEquals(View.GONE, start("AdMobAppID=app", "Banner_ad_act_home=1")
                 .binding.bannerAdContainer.getVisibility());
+    }
+
+    @Test
+    public void loadedNativeAdShowsInTheExitDialog() throws Exception {
+        start("AdMobAppID=app", "Native_ad_type=1", "AdMobNative=n1").onBackPressed();
+        LinearLayout container = a.exitDialog.findViewById(R.id.native_banner_ad_container);
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertTrue(container.getChildAt(0) instanceof com.google.android.gms.ads.formats.UnifiedNativeAdView);
+
+        start("AdMobAppID=app", "Native_ad_type=2", "FBNativeBanner=f1").onBackPressed();
+        container = a.exitDialog.findViewById(R.id.native_banner_ad_container);
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertEquals(1, a.exitDialog.<ViewGroup>findViewById(R.id.fb_container).getChildCount());
     }
 
     @Test
