@@ -1,6 +1,7 @@
 package com.ValroTro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,6 +90,17 @@ public class VideoPlayerTest {
         assertEquals(1, activity.player.l0());
         assertEquals("b.mp4", ((TextView) activity.findViewById(R.id.txtVideoName)).getText().toString());
         assertEquals(View.INVISIBLE, activity.binding.progressBufferring.getVisibility());
+        TextView name = activity.findViewById(R.id.txtVideoName);
+        for (int i = 0; i < 2; i++) {
+            activity.findViewById(R.id.exo_next).performClick();
+        }
+        assertEquals("c.mp4", name.getText().toString()); // no window after the last
+        for (int i = 0; i < 2; i++) {
+            activity.findViewById(R.id.exo_prev).performClick();
+        }
+        assertEquals("a.mp4", name.getText().toString());
+        activity.findViewById(R.id.exo_pause).performClick();
+        assertFalse(activity.player.S());
 
         fill(Activity_Main.imageItems, "x.jpg", "a.mp4", "y.png", "b.mp4");
         activity = start(1);

@@ -1,16 +1,19 @@
 // Stand-in for ExoPlayer 2.11.8's PlayerControlView (not served): inflates the layout its
-// controller_layout_id attribute names into itself and shows or hides it; it drives no buttons.
+// controller_layout_id attribute names into itself and shows or hides it. Its exo_play / exo_pause
+// buttons set play-when-ready, exo_prev / exo_next go to the start of the window before / after
+// (where the playlist has one), and exo_rew / exo_ffwd seek back 5 s (not below 0) / on 15 s.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import d.e.b.b.w0;
 
-public class PlayerControlView extends FrameLayout {
+public class PlayerControlView extends FrameLayout implements View.OnClickListener {
     public w0 player;
 
     public PlayerControlView(Context context, AttributeSet attrs) {
@@ -26,6 +29,29 @@ public class PlayerControlView extends FrameLayout {
 
     public void setPlayer(w0 player) {
         this.player = player;
+        for (String name : new String[] {"exo_play", "exo_pause", "exo_prev", "exo_next", "exo_rew", "exo_ffwd"}) {
+            View button = findViewById(getResources().getIdentifier(name, "id", getContext().getPackageName()));
+            if (button != null) {
+                button.setOnClickListener(player == null ? null : this);
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View button) {
+        String name = getResources().getResourceEntryName(button.getId());
+        int window = player.l0();
+        if (name.equals("exo_play") || name.equals("exo_pause")) {
+            player.L(name.equals("exo_play"));
+        } else if (name.equals("exo_prev") && window > 0) {
+            player.Q(window - 1, 0);
+        } else if (name.equals("exo_next") && window + 1 < player.c_4.t_2.windowCount) {
+            player.Q(window + 1, 0);
+        } else if (name.equals("exo_rew")) {
+            player.a(Math.max(0, player.O() - 5000));
+        } else if (name.equals("exo_ffwd")) {
+            player.a(player.O() + 15000);
+        }
     }
 
     // Whether the controls are showing.
