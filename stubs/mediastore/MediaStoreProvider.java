@@ -83,7 +83,7 @@ public class MediaStoreProvider extends ContentProvider {
 
     /**
      * Drops rows whose file is gone or changed, and adds every media file of the folder (and its
-     * subfolders) that has no row.
+     * subfolders) that has no row and still exists.
      */
     public void sync() {
         Map<String, long[]> known = new HashMap<>();
@@ -108,7 +108,10 @@ public class MediaStoreProvider extends ContentProvider {
                 }
             }
             for (File file : found.values()) {
-                db.insert("files", null, rowFor(file));
+                // A file deleted since the folder was listed gets no row.
+                if (file.exists()) {
+                    db.insert("files", null, rowFor(file));
+                }
             }
             db.setTransactionSuccessful();
         } finally {

@@ -61,10 +61,21 @@ public class t {
     }
 
     /**
-     * Set as (wallpaper, contact photo, ...): the first selected photo only.
+     * Set as (wallpaper, contact photo, ...): the first selected photo only; videos are passed over,
+     * and with no photo selected nothing is started.
      */
     public static void a(ArrayList<MediaItem> list, Activity activity) {
-        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(list.get(0).path));
+        MediaItem photo = null;
+        for (MediaItem item : list) {
+            if (!item.isVideo) {
+                photo = item;
+                break;
+            }
+        }
+        if (photo == null) {
+            return;
+        }
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(photo.path));
         Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("mimeType", "image/*");

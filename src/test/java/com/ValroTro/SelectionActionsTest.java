@@ -3,6 +3,7 @@ package com.ValroTro;
 import static com.ValroTro.TestMedia.at;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import app.gallery.fragments.AdFragment;
@@ -103,14 +105,20 @@ public class SelectionActionsTest {
     }
 
     @Test
-    public void setAsAttachesTheFirstPhoto() {
-        select(a2, a1);
+    public void setAsAttachesTheFirstSelectedPhoto() throws Exception {
+        File video = TestMedia.video(dirA, "v.mp4", 5000, at(2023, 3, 11));
+        main = TestMedia.startMain();
+        select(video, a1);
         action(5);
         Intent attach = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_ATTACH_DATA, attach.getAction());
         Uri uri = attach.getData();
         assertEquals("com.ValroTro.provider", uri.getAuthority());
-        assertTrue(uri.getPath(), uri.getPath().endsWith("/A/a2.jpg"));
+        assertTrue(uri.getPath(), uri.getPath().endsWith("/A/a1.jpg"));
+
+        tile(a1).findViewById(R.id.thumbnail).performClick(); // only the video stays selected
+        action(5);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     void deleteDialog(int button) {
@@ -136,17 +144,33 @@ public class SelectionActionsTest {
     }
 
     @Test
+    public void deleteDropsTheFilesFromTheAlbums() {
+        loadAlbums();
+        // The albums' query runs at once, before the files go, as a background load may.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        deleteDialog(R.id.btn_delete);
+        TestMedia.waitUntil(() -> TestMedia.finished(((AdFragment) main.adController).loadTask));
+        assertEquals(1, Activity_Main.albumItems.size());
+        assertEquals("B", Activity_Main.albumItems.get(0).name);
+    }
+
+    @Test
     public void deleteCancelChangesNothing() {
         deleteDialog(R.id.btn_cancel);
         assertTrue(a1.exists() && a2.exists());
         assertEquals(3, photosShown());
     }
 
-    /** Loads the Albums page, selects a1 on Images, picks the action and taps album folder. */
-    Activity_CopyMove_Data copyMove(int action, String folder) {
+    /** Loads the Albums page, then shows Images again. */
+    void loadAlbums() {
         TestMedia.showPage(main, 1);
         TestMedia.waitUntil(() -> TestMedia.finished(((AdFragment) main.adController).loadTask));
         TestMedia.showPage(main, 0);
+    }
+
+    /** Loads the Albums page, selects a1 on Images, picks the action and taps album folder. */
+    Activity_CopyMove_Data copyMove(int action, String folder) {
+        loadAlbums();
         select(a1);
         action(action);
         Activity_CopyMove_Data c = Robolectric.buildActivity(Activity_CopyMove_Data.class,

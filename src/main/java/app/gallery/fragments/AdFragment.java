@@ -29,6 +29,7 @@ import app.util.MediaUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -145,6 +146,20 @@ public class AdFragment extends Fragment implements AdFragmentCallbacks, ItemCli
             Activity_Main.albumItems.clear();
             for (Map.Entry<String, ArrayList<MediaItem>> folder : folders.entrySet())
             {
+                // A delete calls onResume before it deletes, so files it removed while this
+                // loaded are left out here, and a folder left with none is no album.
+                Iterator<MediaItem> files = folder.getValue().iterator();
+                while (files.hasNext())
+                {
+                    if (!new File(files.next().path).exists())
+                    {
+                        files.remove();
+                    }
+                }
+                if (folder.getValue().isEmpty())
+                {
+                    continue;
+                }
                 MediaItem cover = folder.getValue().get(0);
                 AlbumItem album = new AlbumItem();
                 album.name = new File(folder.getKey()).getName();
