@@ -88,6 +88,10 @@ public class StartApp {
 
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        // Thumbnails cross-fade in from their first draw: draw once, let the clock run past the
+        // fade, then draw the picture that is saved.
+        root.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         root.draw(new Canvas(bitmap));
         File out = new File("target/screen.png");
         out.getParentFile().mkdirs();
