@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.widget.PopupMenu;
 
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import app.gallery.fragments.ImageFragment;
+import app.gallery.utils.AppActions;
 import app.model.MediaItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +88,21 @@ public class MoreMenuTest {
         MediaItem first = Activity_Main.imageItems.get(1);
         assertFalse(first.isHeader);
         assertEquals(oldest.getAbsolutePath(), first.path);
+    }
+
+    /** The colour the Images page draws behind its list: the window's background. */
+    static int pageBackground() {
+        Activity_Main activity = TestMedia.startMain();
+        return ((ColorDrawable) activity.getWindow().getDecorView().getBackground()).getColor();
+    }
+
+    @Test public void darkModeTogglesThePageBackground() {
+        int day = pageBackground();
+        AppActions.toggleDarkMode(TestMedia.startMain()); // the dark-mode item's case (menu below API 29)
+        int night = pageBackground();
+        assertTrue(Color.luminance(night) < Color.luminance(day));
+        AppActions.toggleDarkMode(TestMedia.startMain());
+        assertEquals(day, pageBackground());
     }
 
     @Test public void storeIntents() {
