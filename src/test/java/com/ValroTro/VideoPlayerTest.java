@@ -3,6 +3,7 @@ package com.ValroTro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,10 +141,14 @@ public class VideoPlayerTest {
     public void rotatesAndClosesOnBack() {
         fill(Activity_Main.mediaItems, "a.mp4", "b.mp4", "c.mp4");
         Activity_Media_VPlayer activity = start(2);
+        w0 player = activity.player;
+        controller.pause().stop().restart().resume(); // the user leaves and comes back
+        assertSame(player, activity.player);
+        assertTrue(player.S());
+
         activity.findViewById(R.id.ly_rotate).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
 
-        w0 player = activity.player;
         activity.findViewById(R.id.imgBack).performClick();
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();

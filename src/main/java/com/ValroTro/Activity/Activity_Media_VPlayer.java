@@ -644,12 +644,16 @@ public class Activity_Media_VPlayer extends AppCompatActivity {
     }
 
     /**
-     * Builds a fresh player on each start, wraps every playlist item in its own source, prepares
-     * the player, starts playback and attaches the event listener.
+     * Builds the player on the first start, wraps every playlist item in its own source, prepares
+     * the player, starts playback and attaches the event listener. A later start keeps that
+     * player, which onResume plays again from where onPause left it.
      */
     @Override
     public void onStart() {
         super.onStart();
+        if (this.player != null) {
+            return;
+        }
         c_2 trackSelector = new c_2(getApplicationContext());
         z renderersFactory = new z(this);
         c_2.c_3 parameters = c_2.c_3.a(this);
@@ -832,6 +836,12 @@ public class Activity_Media_VPlayer extends AppCompatActivity {
         public float scrollThreshold = 10f;
         public float lastScrollY;
 
+        // Each drag steps from its own touch-down point.
+        @Override
+        public boolean onDown(MotionEvent e) {
+            lastScrollY = e.getY();
+            return super.onDown(e);
+        }
 
         @Override
         public boolean onDoubleTap(MotionEvent e) {
@@ -855,9 +865,7 @@ public class Activity_Media_VPlayer extends AppCompatActivity {
                 // more than 10 px since the last event. Smaller moves fall through to the default
                 // handler.
                 if (Math.abs(diffX) < Math.abs(diffY) && Math.abs(diffY) > scrollThreshold && Math.abs(distanceY) > 10) {
-                    // lastScrollY starts at 0 and is kept across gestures. The first step of a new
-                    // drag compares against where the previous drag last stepped, not against its
-                    // own start.
+                    // lastScrollY starts at this drag's touch-down point, then follows each step.
                     if (e2.getY() > lastScrollY) {
                         // Moving down lowers the volume by 1 and moving up raises it by 1. The
                         // step starts from the seekbar value, which changes only when
@@ -905,6 +913,13 @@ public class Activity_Media_VPlayer extends AppCompatActivity {
     public class BrightnessGestureListener extends GestureDetector.SimpleOnGestureListener {
         public float scrollThreshold = 10f;
         public float lastScrollY;
+
+        // Each drag steps from its own touch-down point.
+        @Override
+        public boolean onDown(MotionEvent e) {
+            lastScrollY = e.getY();
+            return super.onDown(e);
+        }
 
         @Override
         public boolean onDoubleTap(MotionEvent e) {
