@@ -372,10 +372,9 @@ public class MediaAdapter extends RecyclerView.Adapter {
                 }
 
             } else {
-                // In browse mode the item is flagged even though selectedCount stays 0. Videos
-                // open the player with their path, and other media open the preview with only the
-                // media type.
-                items.get(pos).isSelected = true;
+                // In browse mode selectedCount stays 0. Videos open the player with their path.
+                // Other media open the preview with only the media type, and the item is flagged
+                // for the preview to open at; the preview clears that flag.
                 if (items.get(pos).isVideo) {
 
                     activity.startActivity(new Intent(activity, Activity_Media_VPlayer.class)
@@ -383,6 +382,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
 
                 }
                 else {
+                    items.get(pos).isSelected = true;
                     activity.startActivity(new Intent(activity, Activity_AllMedia_Preview.class)
                             .putExtra("type",mediaType));
                     PreviewAdHelper.show();

@@ -121,6 +121,16 @@ public class SelectionActionsTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
+    @Test
+    public void openingAVideoLeavesItOutOfALaterSelection() throws Exception {
+        File video = TestMedia.video(dirA, "v.mp4", 5000, at(2023, 3, 11));
+        main = TestMedia.startMain();
+        tile(video).findViewById(R.id.thumbnail).performClick(); // opens the player
+        select(a1);
+        assertEquals("1 selected", main.binding.txtSelected.getText().toString());
+        assertEquals(1, Activity_Main.selectedImages.size());
+    }
+
     void deleteDialog(int button) {
         select(a2, a1);
         action(4);
