@@ -415,6 +415,14 @@ public class ImageFragment extends Fragment implements ImageFragmentCallbacks
             {
                 e.printStackTrace();
             }
+            finally
+            {
+                // Also closes an empty cursor, and one left open by an exception in the loop.
+                if (cursor != null)
+                {
+                    cursor.close();
+                }
+            }
 
 
             return null;

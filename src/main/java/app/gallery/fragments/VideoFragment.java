@@ -414,6 +414,14 @@ public class VideoFragment extends Fragment implements MediaFragmentCallbacks
             {
                 e.printStackTrace();
             }
+            finally
+            {
+                // Also closes an empty cursor, and one left open by an exception in the loop.
+                if (cursor != null)
+                {
+                    cursor.close();
+                }
+            }
 
 
             return null;
