@@ -955,6 +955,9 @@ public class Activity_Main extends AppCompatActivity implements SelectionListene
         if (installStateListener != null) {
             updateManager.e(installStateListener);
         }
+        if (fbNativeAd != null) {
+            fbNativeAd.destroy();
+        }
     }
 
 
@@ -1026,8 +1029,9 @@ public class Activity_Main extends AppCompatActivity implements SelectionListene
             }
 
             // A single non-granted entry shows the permission dialog instead of the pager. For
-            // example, results {GRANTED, DENIED} give deniedCount 1.
-            if(deniedCount != 0){
+            // example, results {GRANTED, DENIED} give deniedCount 1. An interrupted request gives
+            // no results and grants nothing, so it shows the dialog too.
+            if(deniedCount != 0 || grantResultsLength == 0){
                 permissionDialog = new Dialog(Activity_Main.this, R.style.Theme_AppCompat_Dialog_Alert);
                 View permissionView = getLayoutInflater().inflate(R.layout.layout_permission_dailog, null, false);
                 TextView btnAllow = permissionView.findViewById(R.id.btnallow);
@@ -1139,8 +1143,8 @@ public class Activity_Main extends AppCompatActivity implements SelectionListene
     /**
      * Ads wait for the remote config to supply an AdMob app id. While admobAppId is still empty,
      * at most three fetches are started. Attempt 0 runs at once, and attempts 1 and 2 run after a
-     * 2000 ms delay. Each fetch's completion calls back here, so the chain ends either in loadAds
-     * or, after the third attempt, with no ads loaded.
+     * 2000 ms delay unless the activity is destroyed by then. Each fetch's completion calls back
+     * here, so the chain ends either in loadAds or, after the third attempt, with no ads loaded.
      */
     public void loadAdsWhenReady(){
         if(AdConfig.admobAppId.isEmpty()){
@@ -1152,7 +1156,10 @@ public class Activity_Main extends AppCompatActivity implements SelectionListene
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            fetchRemoteConfig();
+                            // No fetch for an activity destroyed while this waited.
+                            if (!isDestroyed()) {
+                                fetchRemoteConfig();
+                            }
                         }
                     },2000);
                 }
