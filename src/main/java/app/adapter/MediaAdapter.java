@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.w.t;
 
 import com.ValroTro.Activity.Activity_AllMedia_Preview;
 import com.ValroTro.Activity.Activity_Media_VPlayer;

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.w.t;
+import app.util.MediaHelper;
 
 import com.ValroTro.R;
 import com.ValroTro.Activity.Activity_Main;
@@ -342,7 +342,7 @@ public class VideoFragment extends Fragment implements MediaFragmentCallbacks
 
                 if (type == MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE || type == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)
                 {
-                    String title = t.O(groupType, date);
+                    String title = MediaHelper.headerTitle(groupType, date);
                     // folders only records which titles have been seen, and its values stay null.
                     // A null title adds no header.
                     if (!folders.containsKey(title) && title != null)

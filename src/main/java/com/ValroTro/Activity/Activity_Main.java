@@ -67,6 +67,7 @@ import app.gallery.ads.AdConfig;
 import app.gallery.ads.PreviewAdHelper;
 import app.model.AlbumItem;
 import app.model.MediaItem;
+import app.util.MediaHelper;
 import app.gallery.utils.AdFragmentCallbacks;
 import app.gallery.utils.AppActions;
 import app.gallery.utils.GalleryConstants;
@@ -444,7 +445,7 @@ public class Activity_Main extends AppCompatActivity implements SelectionListene
                     }
                     if(videoFragment != null){
                         VideoFragment fragment = (VideoFragment) videoFragment;
-                        c.w.t.P(selectedVideos, fragment.getActivity());
+                        MediaHelper.delete(selectedVideos, fragment.getActivity());
                         fragment.onResume();
                     }
                     binding.lySelected.setVisibility(View.GONE);
@@ -454,7 +455,7 @@ public class Activity_Main extends AppCompatActivity implements SelectionListene
                     }
                     if(imageFragment != null){
                         ImageFragment fragment = (ImageFragment) imageFragment;
-                        c.w.t.P(selectedImages, fragment.getActivity());
+                        MediaHelper.delete(selectedImages, fragment.getActivity());
                         fragment.onResume();
                     }
                     binding.lySelected.setVisibility(View.GONE);
@@ -835,7 +836,7 @@ public class Activity_Main extends AppCompatActivity implements SelectionListene
 
                             case 3:
                                 if(imageFragment != null){
-                                    c.w.t.b(selectedImages, ((ImageFragment) imageFragment).getActivity());
+                                    MediaHelper.share(selectedImages, ((ImageFragment) imageFragment).getActivity());
                                 }
                                 break;
 
@@ -845,7 +846,7 @@ public class Activity_Main extends AppCompatActivity implements SelectionListene
 
                             case 5:
                                 if(imageFragment != null){
-                                    c.w.t.a(selectedImages, ((ImageFragment) imageFragment).getActivity());
+                                    MediaHelper.setAs(selectedImages, ((ImageFragment) imageFragment).getActivity());
                                 }
                                 break;
 
@@ -871,7 +872,7 @@ public class Activity_Main extends AppCompatActivity implements SelectionListene
 
                             case 104:
                                 if(videoFragment != null){
-                                    c.w.t.b(selectedVideos, ((VideoFragment) videoFragment).getActivity());
+                                    MediaHelper.share(selectedVideos, ((VideoFragment) videoFragment).getActivity());
                                 }
                                 break;
 

@@ -28,13 +28,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.w.t;
+import com.google.android.exoplayer2.util.Assertions;
 
 import com.ValroTro.R;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 
-import d.gallery.databinding.VideoPlayerBinding;
+import app.gallery.databinding.VideoPlayerBinding;
 import app.gallery.ads.PreviewAdHelper;
 import app.model.MediaItem;
 import d.e.b.b.c0;
@@ -658,8 +658,8 @@ public class Activity_Media_VPlayer extends AppCompatActivity {
         z renderersFactory = new z(this);
         c_2.c_3 parameters = c_2.c_3.a(this);
         AtomicReference atomicReference = new AtomicReference(parameters);
-        t.o(true);
-        t.o(true);
+        Assertions.checkState(true);
+        Assertions.checkState(true);
         // The player uses this thread's looper when it has one, and the main looper otherwise.
         w0 newPlayer = new w0(this, renderersFactory, trackSelector, new d.e.b.b.x(), o.j(this), new d.e.b.b.a1.a_2(d.e.b.b.m1.e_2.a), d.e.b.b.m1.e_2.a, Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
         this.player = newPlayer;

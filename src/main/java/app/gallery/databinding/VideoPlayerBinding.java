@@ -1,4 +1,4 @@
-package d.gallery.databinding;
+package app.gallery.databinding;
 
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;

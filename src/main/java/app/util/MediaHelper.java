@@ -1,4 +1,4 @@
-package c.w;
+package app.util;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,13 +17,13 @@ import app.model.MediaItem;
 /**
  * The app's own helpers: header titles, and the share, set-as and delete actions on a selection.
  */
-public class t {
+public class MediaHelper {
 
     /**
      * The header title for a date in milliseconds: group type 0 by day, 1 by month, 2 by year, 3
      * no headers (null).
      */
-    public static String O(int groupType, long date) {
+    public static String headerTitle(int groupType, long date) {
         if (groupType == 0) {
             return DateFormat.format("dd MMMM yyyy", new Date(date)).toString();
         } else if (groupType == 1) {
@@ -34,16 +34,10 @@ public class t {
         return null;
     }
 
-    public static void o(boolean expression) {
-        if (!expression) {
-            throw new IllegalStateException();
-        }
-    }
-
     /**
      * Share: one chooser for all selected files, each as a content URI of the app's FileProvider.
      */
-    public static void b(ArrayList<MediaItem> list, Activity activity) {
+    public static void share(ArrayList<MediaItem> list, Activity activity) {
         ArrayList<Uri> uris = new ArrayList<>();
         // The Images page holds videos too: photos and videos together are sent as any type.
         String type = list.get(0).isVideo ? "video/*" : "image/*";
@@ -64,7 +58,7 @@ public class t {
      * Set as (wallpaper, contact photo, ...): the first selected photo only; videos are passed over,
      * and with no photo selected nothing is started.
      */
-    public static void a(ArrayList<MediaItem> list, Activity activity) {
+    public static void setAs(ArrayList<MediaItem> list, Activity activity) {
         MediaItem photo = null;
         for (MediaItem item : list) {
             if (!item.isVideo) {
@@ -86,7 +80,7 @@ public class t {
     /**
      * Delete: removes the selected files, then rescans their paths so the media store drops them.
      */
-    public static void P(ArrayList<MediaItem> list, Activity activity) {
+    public static void delete(ArrayList<MediaItem> list, Activity activity) {
         String[] paths = new String[list.size()];
         for (int i = 0; i < list.size(); i++) {
             paths[i] = list.get(i).path;
