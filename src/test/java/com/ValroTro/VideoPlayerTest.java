@@ -20,7 +20,7 @@ import android.widget.TextView;
 import app.model.MediaItem;
 import com.ValroTro.Activity.Activity_Main;
 import com.ValroTro.Activity.Activity_Media_VPlayer;
-import d.e.b.b.w0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.util.ArrayList;
 
@@ -88,7 +88,7 @@ public class VideoPlayerTest {
         fill(Activity_Main.mediaItems, "a.mp4", "b.mp4", "c.mp4");
         Activity_Media_VPlayer activity = start(2);
         assertEquals(3, activity.playlist.size());
-        assertEquals(1, activity.player.l0());
+        assertEquals(1, activity.player.getCurrentWindowIndex());
         assertEquals("b.mp4", ((TextView) activity.findViewById(R.id.txtVideoName)).getText().toString());
         assertEquals(View.INVISIBLE, activity.binding.progressBufferring.getVisibility());
         TextView name = activity.findViewById(R.id.txtVideoName);
@@ -101,13 +101,13 @@ public class VideoPlayerTest {
         }
         assertEquals("a.mp4", name.getText().toString());
         activity.findViewById(R.id.exo_pause).performClick();
-        assertFalse(activity.player.S());
+        assertFalse(activity.player.getPlayWhenReady());
 
         fill(Activity_Main.imageItems, "x.jpg", "a.mp4", "y.png", "b.mp4");
         activity = start(1);
         assertEquals(2, activity.playlist.size());
         assertEquals("/sdcard/DCIM/a.mp4", activity.playlist.get(0).path);
-        assertEquals(1, activity.player.l0());
+        assertEquals(1, activity.player.getCurrentWindowIndex());
     }
 
     @Test
@@ -115,11 +115,11 @@ public class VideoPlayerTest {
         fill(Activity_Main.mediaItems, "a.mp4", "b.mp4", "c.mp4");
         Activity_Media_VPlayer activity = start(2);
 
-        long p = activity.player.O();
+        long p = activity.player.getCurrentPosition();
         doubleTap(activity.binding.lyBrightness);
-        assertEquals(p + 10000, activity.player.O());
+        assertEquals(p + 10000, activity.player.getCurrentPosition());
         doubleTap(activity.binding.lyVolume);
-        assertEquals(p, activity.player.O());
+        assertEquals(p, activity.player.getCurrentPosition());
 
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         // As the system does, a volume change is broadcast; the receiver moves the seekbar.
@@ -141,10 +141,10 @@ public class VideoPlayerTest {
     public void rotatesAndClosesOnBack() {
         fill(Activity_Main.mediaItems, "a.mp4", "b.mp4", "c.mp4");
         Activity_Media_VPlayer activity = start(2);
-        w0 player = activity.player;
+        SimpleExoPlayer player = activity.player;
         controller.pause().stop().restart().resume(); // the user leaves and comes back
         assertSame(player, activity.player);
-        assertTrue(player.S());
+        assertTrue(player.getPlayWhenReady());
 
         activity.findViewById(R.id.ly_rotate).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());

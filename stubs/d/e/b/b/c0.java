@@ -1,17 +1,18 @@
 // Stand-in for ExoPlayer 2.11.8's player implementation (not served): keeps the playback info and
-// play-when-ready, and calls back the listeners in h when they change.
+// play-when-ready, and calls back its listeners when they change.
 package d.e.b.b;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import d.e.b.b.h1.i0;
-import d.e.b.b.j1.h_2;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class c0 {
-    public final CopyOnWriteArrayList<s.a_2> h = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<BasePlayer.ListenerHolder> listeners = new CopyOnWriteArrayList<>();
     // Handler on the app's looper for the player's events.
     public final Handler e;
     public final d0 f;
@@ -38,8 +39,8 @@ public class c0 {
         m0 old = t_2;
         t_2 = info;
         if (info.windowCount > 0 && (old.windowCount == 0 || old.windowIndex != info.windowIndex)) {
-            for (s.a_2 holder : h) {
-                holder.a.A(new i0(), new h_2());
+            for (BasePlayer.ListenerHolder holder : listeners) {
+                holder.listener.onTracksChanged(new TrackGroupArray(), new TrackSelectionArray());
             }
         }
         if (old.playbackState != info.playbackState) {
@@ -70,8 +71,8 @@ public class c0 {
     }
 
     private void notifyState() {
-        for (s.a_2 holder : h) {
-            holder.a.f(playWhenReady, t_2.playbackState);
+        for (BasePlayer.ListenerHolder holder : listeners) {
+            holder.listener.onPlayerStateChanged(playWhenReady, t_2.playbackState);
         }
     }
 }

@@ -2,11 +2,13 @@
 // and takes no audio focus.
 package d.e.b.b;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
 public class r {
     // The player it reports to; release clears it.
-    public w0 c;
+    public SimpleExoPlayer c;
 
-    public r(w0 player) {
+    public r(SimpleExoPlayer player) {
         this.c = player;
     }
 

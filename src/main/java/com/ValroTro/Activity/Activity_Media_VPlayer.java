@@ -28,11 +28,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import com.google.android.exoplayer2.util.Assertions;
 
 import com.ValroTro.R;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.util.Assertions;
 
 import app.gallery.databinding.VideoPlayerBinding;
 import app.gallery.ads.PreviewAdHelper;
@@ -43,20 +51,12 @@ import d.e.b.b.d1.m;
 import d.e.b.b.e0;
 import d.e.b.b.e1.f_2;
 import d.e.b.b.h1.a0;
-import d.e.b.b.h1.i0;
 import d.e.b.b.h1.x;
 import d.e.b.b.j1.c_2;
-import d.e.b.b.k1.g_2;
 import d.e.b.b.l1.o;
 import d.e.b.b.m0;
-import d.e.b.b.n0;
-import d.e.b.b.p0;
 import d.e.b.b.q;
-import d.e.b.b.q0;
 import d.e.b.b.r;
-import d.e.b.b.s;
-import d.e.b.b.w0;
-import d.e.b.b.x0;
 import d.e.b.b.z;
 
 import java.io.File;
@@ -76,7 +76,7 @@ public class Activity_Media_VPlayer extends AppCompatActivity {
     public AudioManager audioManager = null;
     public ArrayList<MediaItem> mediaList = new ArrayList<>();
     public ArrayList<MediaItem> playlist = new ArrayList<>();
-    public w0 player;
+    public SimpleExoPlayer player;
     public int mediaType;
     public String path;
     public int currentIndex;
@@ -379,18 +379,17 @@ public class Activity_Media_VPlayer extends AppCompatActivity {
                                                                                                                                             @Override
                                                                                                                                             public boolean onSingleTapConfirmed(MotionEvent e) {
                                                                                                                                                 boolean isShowing = false;
-                                                                                                                                                // isShowing is true only when l_2 exists and its i()
+                                                                                                                                                // isShowing is true only when the controller exists and its isVisible()
                                                                                                                                                 // check reports true. The branches below act on that
                                                                                                                                                 // result.
-                                                                                                                                                if (binding.videoView.l_2 != null && binding.videoView.l_2.i()) {
+                                                                                                                                                if (binding.videoView.controller != null && binding.videoView.controller.isVisible()) {
                                                                                                                                                     isShowing = true;
                                                                                                                                                 }
 
                                                                                                                                                 if (isShowing) {
-                                                                                                                                                    binding.videoView.h();
+                                                                                                                                                    binding.videoView.hideController();
                                                                                                                                                 } else {
-                                                                                                                                                    g_2 playerView = binding.videoView;
-                                                                                                                                                    playerView.m(playerView.l());
+                                                                                                                                                    binding.videoView.showController(binding.videoView.shouldShowControllerIndefinitely());
                                                                                                                                                 }
                                                                                                                                                 return super.onSingleTapConfirmed(e);
                                                                                                                                             }
@@ -528,7 +527,7 @@ public class Activity_Media_VPlayer extends AppCompatActivity {
         if (this.player != null) {
             binding.videoView.setPlayer(null);
             // Releases the player and everything it holds.
-            w0 releasingPlayer = this.player;
+            SimpleExoPlayer releasingPlayer = this.player;
             releasingPlayer.l();
             q receiverManager = releasingPlayer.n;
             if (receiverManager == null) {
@@ -619,10 +618,9 @@ public class Activity_Media_VPlayer extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         if (this.player != null) {
-            w0 pausedPlayer = this.player;
-            pausedPlayer.L(false);
-            currentIndex = this.player.l0();
-            playbackPosition = this.player.o0();
+            this.player.setPlayWhenReady(false);
+            currentIndex = this.player.getCurrentWindowIndex();
+            playbackPosition = this.player.getContentPosition();
 
         }
     }
@@ -635,11 +633,10 @@ public class Activity_Media_VPlayer extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (this.player != null) {
-            w0 resumedPlayer = this.player;
-            resumedPlayer.L(true);
+            this.player.setPlayWhenReady(true);
 
-            this.player.Q(currentIndex, 10000l);
-            this.player.a(playbackPosition);
+            this.player.seekTo(currentIndex, 10000L);
+            this.player.seekTo(playbackPosition);
         }
     }
 
@@ -661,8 +658,7 @@ public class Activity_Media_VPlayer extends AppCompatActivity {
         Assertions.checkState(true);
         Assertions.checkState(true);
         // The player uses this thread's looper when it has one, and the main looper otherwise.
-        w0 newPlayer = new w0(this, renderersFactory, trackSelector, new d.e.b.b.x(), o.j(this), new d.e.b.b.a1.a_2(d.e.b.b.m1.e_2.a), d.e.b.b.m1.e_2.a, Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
-        this.player = newPlayer;
+        this.player = new SimpleExoPlayer(this, renderersFactory, trackSelector, new d.e.b.b.x(), o.j(this), new d.e.b.b.a1.a_2(d.e.b.b.m1.e_2.a), d.e.b.b.m1.e_2.a, Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
         binding.videoView.setPlayer(this.player);
         binding.playerControlView.setPlayer(this.player);
 
@@ -701,7 +697,7 @@ public class Activity_Media_VPlayer extends AppCompatActivity {
         }
 
         // Prepares the player with the playlist source.
-        w0 preparingPlayer = this.player;
+        SimpleExoPlayer preparingPlayer = this.player;
         preparingPlayer.l();
         // Any earlier source is detached before the new one is attached. A copy of analytics.g.a
         // is iterated, so the loop is unaffected if t() changes that list.
@@ -720,7 +716,7 @@ public class Activity_Media_VPlayer extends AppCompatActivity {
         // whatever D holds.
         preparingPlayer.D = playlistSource;
         playlistSource.h(preparingPlayer.d_5, preparingPlayer.m_2);
-        boolean playWhenReady = preparingPlayer.S();
+        boolean playWhenReady = preparingPlayer.getPlayWhenReady();
         preparingPlayer.o.a();
         preparingPlayer.k(playWhenReady, playWhenReady ? 1 : -1);
         c0 playerImpl = preparingPlayer.c_4;
@@ -731,21 +727,21 @@ public class Activity_Media_VPlayer extends AppCompatActivity {
         playerImpl.p(playbackInfo, false, 4, 1, false);
 
         // Playback starts as soon as the player is prepared, without waiting for onResume.
-        this.player.L(true);
-        w0 listenedPlayer = this.player;
-        q0.a_2 eventListener = new q0.a_2() {
+        this.player.setPlayWhenReady(true);
+        SimpleExoPlayer listenedPlayer = this.player;
+        Player.EventListener eventListener = new Player.EventListener() {
             @Override
-            public void A(i0 trackGroups, d.e.b.b.j1.h_2 trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
                 Activity_Media_VPlayer activity = Activity_Media_VPlayer.this;
-                String currentPath = activity.playlist.get(activity.player.l0()).path;
+                String currentPath = activity.playlist.get(activity.player.getCurrentWindowIndex()).path;
                 Activity_Media_VPlayer.this.videoNameText.setText(currentPath.substring(currentPath.lastIndexOf("/") + 1));
             }
 
             @Override
-            public void f(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // Only state 2 shows the spinner; every other state hides it. INVISIBLE keeps the
                 // spinner's layout space.
-                if (playbackState == 2) {
+                if (playbackState == Player.STATE_BUFFERING) {
                     binding.progressBufferring.setVisibility(View.VISIBLE);
                 } else {
                     binding.progressBufferring.setVisibility(View.INVISIBLE);
@@ -753,50 +749,50 @@ public class Activity_Media_VPlayer extends AppCompatActivity {
             }
 
             @Override
-            public void D(boolean isLoading) {
+            public void onLoadingChanged(boolean isLoading) {
             }
 
             @Override
-            public void F(n0 params) {
+            public void onPlaybackParametersChanged(PlaybackParameters params) {
             }
 
             @Override
-            public void J(boolean status) {
-                p0.a(this, status);
+            public void onIsPlayingChanged(boolean isPlaying) {
+                Player.EventListener.super.onIsPlayingChanged(isPlaying);
             }
 
             @Override
-            public void c() {
+            public void onSeekProcessed() {
             }
 
             @Override
-            public void e(int reason) {
-                p0.d(this, reason);
+            public void onPlaybackSuppressionReasonChanged(int reason) {
+                Player.EventListener.super.onPlaybackSuppressionReasonChanged(reason);
             }
 
             @Override
-            public void g(boolean enabled) {
+            public void onShuffleModeEnabledChanged(boolean enabled) {
             }
 
             @Override
-            public void h(int repeatMode) {
+            public void onRepeatModeChanged(int repeatMode) {
             }
 
             @Override
-            public void n(int reason) {
+            public void onPositionDiscontinuity(int reason) {
             }
 
             @Override
-            public void o(d.e.b.b.a0 error) {
+            public void onPlayerError(ExoPlaybackException error) {
             }
 
             @Override
-            public void s(x0 timeline, int reason) {
+            public void onTimelineChanged(Timeline timeline, int reason) {
             }
         };
         listenedPlayer.l();
-        // The listener is wrapped in s.a_2 before it is added to c_4.h.
-        listenedPlayer.c_4.h.addIfAbsent(new s.a_2(eventListener));
+        // The listener is wrapped in a ListenerHolder before it is added to the player's listeners.
+        listenedPlayer.c_4.listeners.addIfAbsent(new BasePlayer.ListenerHolder(eventListener));
     }
 
     @Override
@@ -849,8 +845,8 @@ public class Activity_Media_VPlayer extends AppCompatActivity {
 
             //direction 1 for right, -1 for left
             int direction = 1;
-            // Shows the forward overlay and seeks to player.O() plus 10000.
-            player.a(player.O() + (long) (10000 * direction));
+            // Shows the forward overlay and seeks 10000 ms on from the current position.
+            player.seekTo(player.getCurrentPosition() + 10000 * direction);
 
             return super.onDoubleTap(e);
         }
@@ -896,10 +892,10 @@ public class Activity_Media_VPlayer extends AppCompatActivity {
          */
         @Override
         public boolean onSingleTapConfirmed(MotionEvent event) {
-            if (binding.playerControlView.i()) {
-                binding.playerControlView.g();
+            if (binding.playerControlView.isVisible()) {
+                binding.playerControlView.hide();
             } else {
-                binding.playerControlView.q();
+                binding.playerControlView.show();
             }
             return super.onSingleTapUp(event);
         }
@@ -927,8 +923,8 @@ public class Activity_Media_VPlayer extends AppCompatActivity {
 
             //direction 1 for right, -1 for left
             int direction = -1;
-            // Shows the rewind overlay and seeks to player.O() minus 10000.
-            player.a(player.O() + (long) (10000 * direction));
+            // Shows the rewind overlay and seeks 10000 ms back from the current position.
+            player.seekTo(player.getCurrentPosition() + 10000 * direction);
 
             return super.onDoubleTap(e);
         }
@@ -965,10 +961,10 @@ public class Activity_Media_VPlayer extends AppCompatActivity {
          */
         @Override
         public boolean onSingleTapConfirmed(MotionEvent event) {
-            if (binding.playerControlView.i()) {
-                binding.playerControlView.g();
+            if (binding.playerControlView.isVisible()) {
+                binding.playerControlView.hide();
             } else {
-                binding.playerControlView.q();
+                binding.playerControlView.show();
             }
             return super.onSingleTapUp(event);
         }

@@ -11,10 +11,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import d.e.b.b.w0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class PlayerControlView extends FrameLayout implements View.OnClickListener {
-    public w0 player;
+    public SimpleExoPlayer player;
 
     public PlayerControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,7 +27,7 @@ public class PlayerControlView extends FrameLayout implements View.OnClickListen
         }
     }
 
-    public void setPlayer(w0 player) {
+    public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
         for (String name : new String[] {"exo_play", "exo_pause", "exo_prev", "exo_next", "exo_rew", "exo_ffwd"}) {
             View button = findViewById(getResources().getIdentifier(name, "id", getContext().getPackageName()));
@@ -40,30 +40,29 @@ public class PlayerControlView extends FrameLayout implements View.OnClickListen
     @Override
     public void onClick(View button) {
         String name = getResources().getResourceEntryName(button.getId());
-        int window = player.l0();
+        int window = player.getCurrentWindowIndex();
         if (name.equals("exo_play") || name.equals("exo_pause")) {
-            player.L(name.equals("exo_play"));
+            player.setPlayWhenReady(name.equals("exo_play"));
         } else if (name.equals("exo_prev") && window > 0) {
-            player.Q(window - 1, 0);
+            player.seekTo(window - 1, 0);
         } else if (name.equals("exo_next") && window + 1 < player.c_4.t_2.windowCount) {
-            player.Q(window + 1, 0);
+            player.seekTo(window + 1, 0);
         } else if (name.equals("exo_rew")) {
-            player.a(Math.max(0, player.O() - 5000));
+            player.seekTo(Math.max(0, player.getCurrentPosition() - 5000));
         } else if (name.equals("exo_ffwd")) {
-            player.a(player.O() + 15000);
+            player.seekTo(player.getCurrentPosition() + 15000);
         }
     }
 
-    // Whether the controls are showing.
-    public boolean i() {
+    public boolean isVisible() {
         return getVisibility() == VISIBLE;
     }
 
-    public void g() {
+    public void hide() {
         setVisibility(GONE);
     }
 
-    public void q() {
+    public void show() {
         setVisibility(VISIBLE);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2.11.8's timeline (not served): the type the event listener receives.
-package d.e.b.b;
+package com.google.android.exoplayer2;
 
-public class x0 {
+public class Timeline {
 }

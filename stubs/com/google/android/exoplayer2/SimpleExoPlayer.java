@@ -1,6 +1,6 @@
 // Stand-in for ExoPlayer 2.11.8's player (not served): decodes nothing, keeps the state the app reads
 // and writes (source, window, position, play-when-ready) in its c0 and calls back its listeners.
-package d.e.b.b;
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 import android.os.Handler;
@@ -8,14 +8,19 @@ import android.os.Looper;
 import android.view.Surface;
 
 import d.e.b.b.a1.a_2;
+import d.e.b.b.c0;
 import d.e.b.b.j1.c_2;
 import d.e.b.b.l1.o;
 import d.e.b.b.m1.e_2;
+import d.e.b.b.q;
+import d.e.b.b.r;
+import d.e.b.b.x;
+import d.e.b.b.z;
 
 import java.util.Collections;
 import java.util.List;
 
-public class w0 {
+public class SimpleExoPlayer {
     public final c0 c_4;
     public final Handler d_5;
     public final a_2 m_2;
@@ -31,7 +36,7 @@ public class w0 {
     public boolean J;
     public List<Object> E = Collections.emptyList();
 
-    public w0(Context context, z renderersFactory, c_2 trackSelector, x loadControl, o bandwidthMeter,
+    public SimpleExoPlayer(Context context, z renderersFactory, c_2 trackSelector, x loadControl, o bandwidthMeter,
               a_2 analyticsCollector, e_2 clock, Looper looper) {
         this.c_4 = new c0(looper);
         this.d_5 = new Handler(looper);
@@ -45,11 +50,11 @@ public class w0 {
     public void l() {
     }
 
-    public boolean S() {
+    public boolean getPlayWhenReady() {
         return c_4.playWhenReady;
     }
 
-    public void L(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         l();
         k(playWhenReady, 1);
     }
@@ -59,25 +64,25 @@ public class w0 {
         c_4.setPlayWhenReady(playWhenReady && playerCommand != -1);
     }
 
-    public int l0() {
+    public int getCurrentWindowIndex() {
         return c_4.t_2.windowIndex;
     }
 
-    public long o0() {
+    public long getContentPosition() {
         return c_4.t_2.positionMs;
     }
 
-    public long O() {
+    public long getCurrentPosition() {
         return c_4.t_2.positionMs;
     }
 
-    public void Q(int windowIndex, long positionMs) {
+    public void seekTo(int windowIndex, long positionMs) {
         l();
         c_4.seekTo(windowIndex, positionMs);
     }
 
-    public void a(long positionMs) {
-        Q(l0(), positionMs);
+    public void seekTo(long positionMs) {
+        seekTo(getCurrentWindowIndex(), positionMs);
     }
 
     // Removes the surface callbacks; no surface is ever attached.

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2.11.8's track group array (not served): the stand-in has no tracks.
-package d.e.b.b.h1;
+package com.google.android.exoplayer2.source;
 
-public class i0 {
+public class TrackGroupArray {
 }

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2.11.8's playback error (not served): the type the event listener receives.
-package d.e.b.b;
+package com.google.android.exoplayer2;
 
-public class a0 extends Exception {
+public class ExoPlaybackException extends Exception {
 }

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2.11.8's track selection array (not served): the stand-in selects no tracks.
-package d.e.b.b.j1;
+package com.google.android.exoplayer2.trackselection;
 
-public class h_2 {
+public class TrackSelectionArray {
 }

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2.11.8's playback parameters (not served): the type the event listener receives.
-package d.e.b.b;
+package com.google.android.exoplayer2;
 
-public class n0 {
+public class PlaybackParameters {
 }
