@@ -5,8 +5,7 @@ import android.os.SystemClock;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-
-import d.g.d.IronSource;
+import com.ironsource.mediationsdk.IronSource;
 
 /**
  * The interstitial shown when a preview opens or the video player goes back. Made in

@@ -3,20 +3,18 @@ package app.gallery.listeners;
 import android.view.View;
 
 import com.ValroTro.Activity.Activity_Main;
-
-import d.g.d.BannerAdListener;
-import d.g.d.t0;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
 /**
  * Home screen IronSource banner: a loaded banner goes into the banner container, which shows; a
  * failed load hides the container.
  */
-public class BannerListener implements BannerAdListener {
+public class BannerListener implements com.ironsource.mediationsdk.sdk.BannerListener {
 
     private final Activity_Main activity;
-    private final t0 banner;
+    private final IronSourceBannerLayout banner;
 
-    public BannerListener(Activity_Main activity, t0 banner) {
+    public BannerListener(Activity_Main activity, IronSourceBannerLayout banner) {
         this.activity = activity;
         this.banner = banner;
     }

@@ -93,8 +93,9 @@ import d.e.b.f.a.a.w;
 import d.e.b.f.a.d.c_2;
 import d.e.b.f.a.h.o;
 import d.e.c.r.g_2;
-import d.g.d.t0;
-import d.g.d.y;
+import com.ironsource.mediationsdk.ISBannerSize;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -257,8 +258,8 @@ public class Activity_Main extends AppCompatActivity implements SelectionListene
         // If IronSource is selected
         else if (AdConfig.homeBannerAdType == 3) {
 
-            t0 ironSourceBanner = r7.I(this, y.c);
-            r7.l1(ironSourceBanner);
+            IronSourceBannerLayout ironSourceBanner = IronSource.createBanner(this, ISBannerSize.BANNER);
+            IronSource.loadBanner(ironSourceBanner);
             ironSourceBanner.setBannerListener(new BannerListener(this, ironSourceBanner));
         }
 

@@ -1,23 +1,25 @@
 // Stand-in for IronSource's banner layout (IronSourceBannerLayout, not served): a FrameLayout that
 // shows a blank banner of its size once loaded.
-package d.g.d;
+package com.ironsource.mediationsdk;
 
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public class t0 extends FrameLayout {
+import com.ironsource.mediationsdk.sdk.BannerListener;
 
-    final y size;
-    BannerAdListener listener;
+public class IronSourceBannerLayout extends FrameLayout {
 
-    public t0(Activity activity, y size) {
+    final ISBannerSize size;
+    BannerListener listener;
+
+    public IronSourceBannerLayout(Activity activity, ISBannerSize size) {
         super(activity);
         this.size = size;
     }
 
-    public void setBannerListener(BannerAdListener listener) {
+    public void setBannerListener(BannerListener listener) {
         this.listener = listener;
     }
 

@@ -1,8 +1,8 @@
 // Stand-in for IronSource's banner listener (BannerListener, not served): told whether a banner
 // load succeeded.
-package d.g.d;
+package com.ironsource.mediationsdk.sdk;
 
-public interface BannerAdListener {
+public interface BannerListener {
 
     void onBannerAdLoaded();
 

@@ -1,7 +1,7 @@
 // Stand-in for IronSource's SDK entry points (IronSource, not served): started with an app key, it
 // loads banners and one interstitial. A load answers on the main thread: "loaded" (a blank banner, a
 // blank full-screen interstitial) when started with a non-empty app key, "failed" when not.
-package d.g.d;
+package com.ironsource.mediationsdk;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,11 +22,11 @@ public class IronSource {
         appKey = key == null ? "" : key;
     }
 
-    public static t0 createBanner(Activity activity, y size) {
-        return new t0(activity, size);
+    public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
+        return new IronSourceBannerLayout(activity, size);
     }
 
-    public static void loadBanner(final t0 banner) {
+    public static void loadBanner(final IronSourceBannerLayout banner) {
         final boolean started = !appKey.isEmpty();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
