@@ -34,9 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 import app.gallery.ads.AdConfig;
 import app.gallery.ads.PreviewAdHelper;
 import app.gallery.fragments.ImageFragment;
-import d.e.b.f.a.a.a_2;
-import d.e.b.f.a.a.b_2;
-import d.e.b.f.a.d.InstallState;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.InstallState;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -59,9 +59,9 @@ public class AdsTest {
         AdConfig.admobAppId = "";
         new PreviewAdHelper(a); // with nothing turned on: later previews show no interstitial
         if (a.installStateListener != null) {
-            a.updateManager.e(a.installStateListener); // as onDestroy does
+            a.updateManager.unregisterListener(a.installStateListener); // as onDestroy does
         }
-        b_2.setStoreState(a_2.UPDATE_NOT_AVAILABLE, InstallState.UNKNOWN);
+        AppUpdateManager.setStoreState(AppUpdateInfo.UPDATE_NOT_AVAILABLE, InstallState.UNKNOWN);
     }
 
     /** Starts Activity_Main with these remote config lines (null: no config file). */
@@ -152,16 +152,16 @@ public class AdsTest {
 
     @Test
     public void downloadedFlexibleUpdateAsksForRestartAndRestartInstallsIt() throws Exception {
-        b_2.setStoreState(a_2.UPDATE_AVAILABLE, InstallState.UNKNOWN);
+        AppUpdateManager.setStoreState(AppUpdateInfo.UPDATE_AVAILABLE, InstallState.UNKNOWN);
         start((String[]) null);
         assertNotNull(a.installStateListener);
 
-        b_2.setStoreState(a_2.UPDATE_AVAILABLE, InstallState.DOWNLOADED);
+        AppUpdateManager.setStoreState(AppUpdateInfo.UPDATE_AVAILABLE, InstallState.DOWNLOADED);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog restart = ShadowDialog.getLatestDialog();
         assertTrue(restart.isShowing());
         restart.findViewById(R.id.btnrestart).performClick();
         assertFalse(restart.isShowing());
-        assertEquals(InstallState.INSTALLED, a.updateManager.b().getResult().installStatus());
+        assertEquals(InstallState.INSTALLED, a.updateManager.getAppUpdateInfo().getResult().installStatus());
     }
 }

@@ -2,11 +2,11 @@ package app.gallery.listeners;
 
 import com.ValroTro.Activity.Activity_Main;
 
-import d.e.b.f.a.a.a_2;
-import d.e.b.f.a.d.InstallState;
-import d.e.b.f.a.d.c_2;
-import d.e.b.f.a.h.OnCompleteListener;
-import d.e.b.f.a.h.o;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 /**
  * Answers the update check made in Activity_Main.onCreate. An update already downloaded asks for
@@ -14,7 +14,7 @@ import d.e.b.f.a.h.o;
  * pendingRequestCode, and installStateListener (kept in the activity, which unregisters it in
  * onDestroy) asks for the restart once the download is done.
  */
-public class AppUpdateCompleteListener implements OnCompleteListener<a_2> {
+public class AppUpdateCompleteListener implements OnCompleteListener<AppUpdateInfo> {
 
     private final Activity_Main activity;
 
@@ -23,16 +23,16 @@ public class AppUpdateCompleteListener implements OnCompleteListener<a_2> {
     }
 
     @Override
-    public void onComplete(o<a_2> task) {
+    public void onComplete(Task<AppUpdateInfo> task) {
         if (!task.isSuccessful()) {
             return;
         }
-        a_2 updateInfo = task.getResult();
+        AppUpdateInfo updateInfo = task.getResult();
         if (updateInfo.installStatus() == InstallState.DOWNLOADED) {
             activity.showRestartDialog();
-        } else if (updateInfo.updateAvailability() == a_2.UPDATE_AVAILABLE
-                && updateInfo.isUpdateTypeAllowed(a_2.FLEXIBLE)) {
-            activity.installStateListener = new c_2() {
+        } else if (updateInfo.updateAvailability() == AppUpdateInfo.UPDATE_AVAILABLE
+                && updateInfo.isUpdateTypeAllowed(AppUpdateInfo.FLEXIBLE)) {
+            activity.installStateListener = new InstallStateUpdatedListener() {
                 @Override
                 public void onStateUpdate(InstallState state) {
                     if (state.installStatus() == InstallState.DOWNLOADED) {
@@ -41,7 +41,7 @@ public class AppUpdateCompleteListener implements OnCompleteListener<a_2> {
                 }
             };
             activity.updateManager.registerListener(activity.installStateListener);
-            activity.updateManager.startUpdateFlowForResult(updateInfo, a_2.FLEXIBLE, activity, activity.pendingRequestCode);
+            activity.updateManager.startUpdateFlowForResult(updateInfo, AppUpdateInfo.FLEXIBLE, activity, activity.pendingRequestCode);
         }
     }
 }

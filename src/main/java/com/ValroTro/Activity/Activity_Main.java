@@ -82,16 +82,18 @@ import app.gallery.databinding.ViewModeDialogBinding;
 import app.gallery.fragments.AdFragment;
 import app.gallery.fragments.ImageFragment;
 import app.gallery.fragments.VideoFragment;
-import d.e.b.d.h.f.r7;
+import com.google.android.play.core.appupdate.AppUpdateComponentHolder;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import d.e.b.f.a.a.h_2;
-import d.e.b.f.a.a.w;
-import d.e.b.f.a.d.c_2;
-import d.e.b.f.a.h.o;
+import com.google.android.play.core.appupdate.AppUpdateComponent;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateModule;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.tasks.TaskExecutors;
 import d.e.c.r.g_2;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
@@ -130,8 +132,8 @@ public class Activity_Main extends AppCompatActivity implements SelectionListene
     public MediaFragmentCallbacks videoFragment;
     public AdFragmentCallbacks adController;
 
-    public d.e.b.f.a.a.b_2 updateManager;
-    public c_2 installStateListener;
+    public AppUpdateManager updateManager;
+    public InstallStateUpdatedListener installStateListener;
 
     public g_2 remoteConfig;
 
@@ -358,7 +360,7 @@ public class Activity_Main extends AppCompatActivity implements SelectionListene
         btnRestart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                updateManager.a();
+                updateManager.completeUpdate();
                 restartDialog.dismiss();
             }
         });
@@ -584,23 +586,23 @@ public class Activity_Main extends AppCompatActivity implements SelectionListene
         setContentView(binding.root);
 
         // Creates the in-app update manager once per process
-        w updateComponent;
+        AppUpdateComponent updateComponent;
         // Locks on the shared holder's class so that two activities starting together cannot both
         // create the component; the null check inside the lock keeps it single.
-        synchronized (r7.class) {
-            if (r7.b == null) {
+        synchronized (AppUpdateComponentHolder.class) {
+            if (AppUpdateComponentHolder.component == null) {
                 Context applicationContext = getApplicationContext();
                 // The application context is preferred, so the process-wide component does not
                 // hold this activity; the activity is used only if that context is null.
-                h_2 updateModule = new h_2(applicationContext == null ? this : applicationContext);
-                r7.g(updateModule, h_2.class);
-                r7.b = new w(updateModule);
+                AppUpdateModule updateModule = new AppUpdateModule(applicationContext == null ? this : applicationContext);
+                AppUpdateComponentHolder.checkBuilderRequirement(updateModule, AppUpdateModule.class);
+                AppUpdateComponentHolder.component = new AppUpdateComponent(updateModule);
             }
-            updateComponent = r7.b;
+            updateComponent = AppUpdateComponentHolder.component;
         }
-        updateManager = updateComponent.f.a();
-        o<d.e.b.f.a.a.a_2> updateInfoTask = updateManager.b();
-        updateInfoTask.c(d.e.b.f.a.h.d_2.a, new AppUpdateCompleteListener(this));
+        updateManager = updateComponent.managerProvider.get();
+        com.google.android.play.core.tasks.Task<AppUpdateInfo> updateInfoTask = updateManager.getAppUpdateInfo();
+        updateInfoTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new AppUpdateCompleteListener(this));
 
 
         loadAdsWhenReady();
@@ -955,7 +957,7 @@ public class Activity_Main extends AppCompatActivity implements SelectionListene
         super.onDestroy();
         // The listener is removed only if one was stored.
         if (installStateListener != null) {
-            updateManager.e(installStateListener);
+            updateManager.unregisterListener(installStateListener);
         }
         if (fbNativeAd != null) {
             fbNativeAd.destroy();

@@ -1,8 +1,8 @@
 // Stand-in for Play Core 1.x's AppUpdateInfo, with the UpdateAvailability and AppUpdateType values it
 // is read with (not served).
-package d.e.b.f.a.a;
+package com.google.android.play.core.appupdate;
 
-public class a_2 {
+public class AppUpdateInfo {
 
     public static final int UPDATE_NOT_AVAILABLE = 1;
     public static final int UPDATE_AVAILABLE = 2;
@@ -12,7 +12,7 @@ public class a_2 {
     private final int updateAvailability;
     private final int installStatus;
 
-    a_2(int updateAvailability, int installStatus) {
+    AppUpdateInfo(int updateAvailability, int installStatus) {
         this.updateAvailability = updateAvailability;
         this.installStatus = installStatus;
     }

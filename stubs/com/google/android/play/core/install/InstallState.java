@@ -1,5 +1,5 @@
 // Stand-in for Play Core 1.x's InstallState and InstallStatus values (not served).
-package d.e.b.f.a.d;
+package com.google.android.play.core.install;
 
 public class InstallState {
 

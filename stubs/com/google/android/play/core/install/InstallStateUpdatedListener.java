@@ -1,8 +1,8 @@
 // Stand-in for Play Core 1.x's InstallStateUpdatedListener (not served): told each change of the
 // update's install state.
-package d.e.b.f.a.d;
+package com.google.android.play.core.install;
 
-public interface c_2 {
+public interface InstallStateUpdatedListener {
 
     void onStateUpdate(InstallState state);
 }

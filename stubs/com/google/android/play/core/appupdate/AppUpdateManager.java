@@ -1,24 +1,23 @@
 // Stand-in for Play Core 1.x's AppUpdateManager (not served). Its app store answers "no update
 // available"; only a test's own call to setStoreState makes an update available or downloaded.
-// Members the app calls under short names keep them (b, a, e); the others carry the library's names.
-package d.e.b.f.a.a;
+package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
 
-import d.e.b.f.a.d.InstallState;
-import d.e.b.f.a.d.c_2;
-import d.e.b.f.a.h.d_2;
-import d.e.b.f.a.h.o;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 {
+public class AppUpdateManager {
 
     // The store's state is the process's, like the real store's answer for the installed app.
-    private static int updateAvailability = a_2.UPDATE_NOT_AVAILABLE;
+    private static int updateAvailability = AppUpdateInfo.UPDATE_NOT_AVAILABLE;
     private static int installStatus = InstallState.UNKNOWN;
-    private static final List<c_2> listeners = new ArrayList<>();
+    private static final List<InstallStateUpdatedListener> listeners = new ArrayList<>();
 
     /**
      * Sets what the store answers, e.g. (UPDATE_AVAILABLE, DOWNLOADED) for an update downloaded in
@@ -32,14 +31,14 @@ public class b_2 {
     }
 
     private static void setInstallStatus(int status) {
-        final List<c_2> toTell;
+        final List<InstallStateUpdatedListener> toTell;
         synchronized (listeners) {
             installStatus = status;
             toTell = new ArrayList<>(listeners);
         }
         final InstallState state = new InstallState(status);
-        for (final c_2 listener : toTell) {
-            d_2.a.execute(new Runnable() {
+        for (final InstallStateUpdatedListener listener : toTell) {
+            TaskExecutors.MAIN_THREAD.execute(new Runnable() {
                 @Override
                 public void run() {
                     listener.onStateUpdate(state);
@@ -48,33 +47,31 @@ public class b_2 {
         }
     }
 
-    /** getAppUpdateInfo(). */
-    public o<a_2> b() {
+    public Task<AppUpdateInfo> getAppUpdateInfo() {
         synchronized (listeners) {
-            return o.forResult(new a_2(updateAvailability, installStatus));
+            return Task.forResult(new AppUpdateInfo(updateAvailability, installStatus));
         }
     }
 
-    /** completeUpdate(): installs a downloaded update; fails when there is none. */
-    public o<Void> a() {
+    /** Installs a downloaded update; fails when there is none. */
+    public Task<Void> completeUpdate() {
         synchronized (listeners) {
             if (installStatus != InstallState.DOWNLOADED) {
-                return o.forException(new IllegalStateException("no downloaded update to install"));
+                return Task.forException(new IllegalStateException("no downloaded update to install"));
             }
-            updateAvailability = a_2.UPDATE_NOT_AVAILABLE;
+            updateAvailability = AppUpdateInfo.UPDATE_NOT_AVAILABLE;
         }
         setInstallStatus(InstallState.INSTALLED);
-        return o.forResult(null);
+        return Task.forResult(null);
     }
 
-    public void registerListener(c_2 listener) {
+    public void registerListener(InstallStateUpdatedListener listener) {
         synchronized (listeners) {
             listeners.add(listener);
         }
     }
 
-    /** unregisterListener(listener). */
-    public void e(c_2 listener) {
+    public void unregisterListener(InstallStateUpdatedListener listener) {
         synchronized (listeners) {
             listeners.remove(listener);
         }
@@ -84,7 +81,8 @@ public class b_2 {
      * Starts the store's update flow; the user accepts at once, so the download is pending until a
      * test reports it downloaded. False when the update is not available for that type.
      */
-    public boolean startUpdateFlowForResult(a_2 info, int updateType, Activity activity, int requestCode) {
+    public boolean startUpdateFlowForResult(AppUpdateInfo info, int updateType, Activity activity,
+            int requestCode) {
         if (!info.isUpdateTypeAllowed(updateType)) {
             return false;
         }

@@ -1,26 +1,25 @@
-// Stand-in for Play Core 1.x's own Task (com.google.android.play.core.tasks.Task, not served): a task
-// that the stand-in app store completes at once, with a result or with a failure; listeners are
-// called back on the executor they name.
-package d.e.b.f.a.h;
+// Stand-in for Play Core 1.x's own Task (not served): a task that the stand-in app store completes at
+// once, with a result or with a failure; listeners are called back on the executor they name.
+package com.google.android.play.core.tasks;
 
 import java.util.concurrent.Executor;
 
-public class o<T> {
+public class Task<T> {
 
     private final T result;
     private final Exception exception;
 
-    private o(T result, Exception exception) {
+    private Task(T result, Exception exception) {
         this.result = result;
         this.exception = exception;
     }
 
-    public static <T> o<T> forResult(T result) {
-        return new o<>(result, null);
+    public static <T> Task<T> forResult(T result) {
+        return new Task<>(result, null);
     }
 
-    public static <T> o<T> forException(Exception exception) {
-        return new o<>(null, exception);
+    public static <T> Task<T> forException(Exception exception) {
+        return new Task<>(null, exception);
     }
 
     public boolean isSuccessful() {
@@ -39,12 +38,11 @@ public class o<T> {
         return exception;
     }
 
-    /** addOnCompleteListener(executor, listener). */
-    public o<T> c(Executor executor, final OnCompleteListener<T> listener) {
+    public Task<T> addOnCompleteListener(Executor executor, final OnCompleteListener<T> listener) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                listener.onComplete(o.this);
+                listener.onComplete(Task.this);
             }
         });
         return this;
