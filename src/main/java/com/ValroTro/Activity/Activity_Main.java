@@ -94,7 +94,12 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateModule;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.tasks.TaskExecutors;
-import d.e.c.r.g_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FetchContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.SetConfigSettingsJob;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
@@ -135,7 +140,7 @@ public class Activity_Main extends AppCompatActivity implements SelectionListene
     public AppUpdateManager updateManager;
     public InstallStateUpdatedListener installStateListener;
 
-    public g_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     public Dialog exitDialog, permissionDialog, deleteDialog;
     public int pendingRequestCode = 1001;
@@ -1066,23 +1071,23 @@ public class Activity_Main extends AppCompatActivity implements SelectionListene
 
     public void fetchRemoteConfig(){
         // Init Remote Config
-        d.e.c.c_2 firebaseApp = d.e.c.c_2.b();
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
         firebaseApp.a();
-        remoteConfig = firebaseApp.d_5.a(d.e.c.r.p.class).b("firebase");
+        remoteConfig = firebaseApp.components.get(RemoteConfigComponent.class).get("firebase");
 
-        d.e.c.r.l.b_2 settingsBuilder = new d.e.c.r.l.b_2();
-        settingsBuilder.a(10L);
-        d.e.c.r.l settings = new d.e.c.r.l(settingsBuilder, null);
-        Tasks.call(remoteConfig.b, new d.e.c.r.f_2(remoteConfig, settings));
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(10L);
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(settingsBuilder, null);
+        Tasks.call(remoteConfig.executor, new SetConfigSettingsJob(remoteConfig, settings));
 
-        Task<Void> fetchTask = remoteConfig.f.a(10L).onSuccessTask(d.e.c.r.e_2.a);
+        Task<Void> fetchTask = remoteConfig.fetchHandler.fetch(10L).onSuccessTask(FetchContinuation.INSTANCE);
         OnCompleteListener<Void> completeListener = new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
                 // Remote values are copied into AdConfig only when this check passes; otherwise
                 // AdConfig keeps whatever it held before.
                 if (task.isSuccessful()) {
-                    remoteConfig.a();
+                    remoteConfig.activate();
                     AdConfig.admobAppId = remoteConfig.e("AdMobAppID");
                     AdConfig.admobNativeId = remoteConfig.e("AdMobNative");
                     AdConfig.admobBannerId = remoteConfig.e("AdMobBanner");

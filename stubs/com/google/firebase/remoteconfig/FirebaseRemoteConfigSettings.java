@@ -1,21 +1,20 @@
 // Stand-in for Firebase Remote Config's settings (FirebaseRemoteConfigSettings, not served): kept by
 // the config; the local file needs no fetch throttling, so nothing reads them further.
-package d.e.c.r;
+package com.google.firebase.remoteconfig;
 
-public class l {
+public class FirebaseRemoteConfigSettings {
 
     public final long minimumFetchIntervalInSeconds;
 
-    public l(b_2 builder, Object unused) {
+    public FirebaseRemoteConfigSettings(Builder builder, Object unused) {
         minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
     }
 
-    public static class b_2 {
+    public static class Builder {
 
         long minimumFetchIntervalInSeconds;
 
-        /** setMinimumFetchIntervalInSeconds(seconds). */
-        public void a(long seconds) {
+        public void setMinimumFetchIntervalInSeconds(long seconds) {
             minimumFetchIntervalInSeconds = seconds;
         }
     }

@@ -2,8 +2,9 @@
 // reads the local key/value (.properties) file whose path the Java system property
 // "gallery.remote.config" names. It answers with a real Task: successful with the file's values when
 // the file can be read, failed when it cannot. Activation makes the fetched values the ones e, c and
-// d return; a missing key gives "", false or 0.
-package d.e.c.r;
+// d return (getString, getBoolean and getLong, under the short names the app calls them by); a
+// missing key gives "", false or 0.
+package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -20,13 +21,13 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-public class g_2 {
+public class FirebaseRemoteConfig {
 
     /** The system property that names the config file. */
     public static final String CONFIG_FILE_PROPERTY = "gallery.remote.config";
 
     /** Background executor for the config's own work (applying settings). */
-    public final Executor b = Executors.newSingleThreadExecutor(new ThreadFactory() {
+    public final Executor executor = Executors.newSingleThreadExecutor(new ThreadFactory() {
         @Override
         public Thread newThread(Runnable runnable) {
             Thread thread = new Thread(runnable, "remote-config");
@@ -36,14 +37,14 @@ public class g_2 {
     });
 
     /** The fetch handler. */
-    public final FetchHandler f = new FetchHandler();
+    public final FetchHandler fetchHandler = new FetchHandler();
 
-    volatile l settings;
+    volatile FirebaseRemoteConfigSettings settings;
     private Properties fetched;
     private Properties active = new Properties();
 
-    /** activate(): the values of the last successful fetch become the active ones. */
-    public synchronized void a() {
+    /** The values of the last successful fetch become the active ones. */
+    public synchronized void activate() {
         if (fetched != null) {
             active = fetched;
             fetched = null;
@@ -76,10 +77,10 @@ public class g_2 {
     public class FetchHandler {
 
         /**
-         * fetch(minimumFetchIntervalInSeconds): reads the config file now, on every call (the
-         * interval only throttles a real server), and answers with a completed Task.
+         * Reads the config file now, on every call (the interval only throttles a real server), and
+         * answers with a completed Task.
          */
-        public Task<Properties> a(long minimumFetchIntervalInSeconds) {
+        public Task<Properties> fetch(long minimumFetchIntervalInSeconds) {
             String path = System.getProperty(CONFIG_FILE_PROPERTY);
             if (path == null || !new File(path).isFile()) {
                 return Tasks.forException(new FileNotFoundException("no remote config file: set -D"

@@ -1,15 +1,15 @@
 // Stand-in for Firebase Remote Config's "set config settings" job (not served): run on the config's
 // executor, it stores the settings in the config.
-package d.e.c.r;
+package com.google.firebase.remoteconfig;
 
 import java.util.concurrent.Callable;
 
-public class f_2 implements Callable<Void> {
+public class SetConfigSettingsJob implements Callable<Void> {
 
-    private final g_2 config;
-    private final l settings;
+    private final FirebaseRemoteConfig config;
+    private final FirebaseRemoteConfigSettings settings;
 
-    public f_2(g_2 config, l settings) {
+    public SetConfigSettingsJob(FirebaseRemoteConfig config, FirebaseRemoteConfigSettings settings) {
         this.config = config;
         this.settings = settings;
     }
