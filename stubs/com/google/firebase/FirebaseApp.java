@@ -1,6 +1,5 @@
 // Stand-in for the Firebase app (FirebaseApp, not served): the default app of the process and the
-// components it hands out. Its one component here is Remote Config (RemoteConfigComponent). Its
-// checkNotDeleted keeps the short name the app calls it by, a().
+// components it hands out. Its one component here is Remote Config (RemoteConfigComponent).
 package com.google.firebase;
 
 import com.google.firebase.remoteconfig.RemoteConfigComponent;
@@ -23,8 +22,8 @@ public class FirebaseApp {
         return defaultApp;
     }
 
-    /** checkNotDeleted(): this app is never deleted, so it is always usable. */
-    public void a() {
+    /** This app is never deleted, so it is always usable. */
+    public void checkNotDeleted() {
     }
 
     public static class Components {

@@ -47,7 +47,7 @@ public class SimpleExoPlayer {
     }
 
     // Checks the calling thread; the stand-in is only called on the app's thread.
-    public void l() {
+    public void verifyApplicationThread() {
     }
 
     public boolean getPlayWhenReady() {
@@ -55,7 +55,7 @@ public class SimpleExoPlayer {
     }
 
     public void setPlayWhenReady(boolean playWhenReady) {
-        l();
+        verifyApplicationThread();
         k(playWhenReady, 1);
     }
 
@@ -77,7 +77,7 @@ public class SimpleExoPlayer {
     }
 
     public void seekTo(int windowIndex, long positionMs) {
-        l();
+        verifyApplicationThread();
         c_4.seekTo(windowIndex, positionMs);
     }
 

@@ -1072,7 +1072,7 @@ public class Activity_Main extends AppCompatActivity implements SelectionListene
     public void fetchRemoteConfig(){
         // Init Remote Config
         FirebaseApp firebaseApp = FirebaseApp.getInstance();
-        firebaseApp.a();
+        firebaseApp.checkNotDeleted();
         remoteConfig = firebaseApp.components.get(RemoteConfigComponent.class).get("firebase");
 
         FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();

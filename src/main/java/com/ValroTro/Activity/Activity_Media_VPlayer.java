@@ -528,7 +528,7 @@ public class Activity_Media_VPlayer extends AppCompatActivity {
             binding.videoView.setPlayer(null);
             // Releases the player and everything it holds.
             SimpleExoPlayer releasingPlayer = this.player;
-            releasingPlayer.l();
+            releasingPlayer.verifyApplicationThread();
             q receiverManager = releasingPlayer.n;
             if (receiverManager == null) {
                 throw null;
@@ -698,7 +698,7 @@ public class Activity_Media_VPlayer extends AppCompatActivity {
 
         // Prepares the player with the playlist source.
         SimpleExoPlayer preparingPlayer = this.player;
-        preparingPlayer.l();
+        preparingPlayer.verifyApplicationThread();
         // Any earlier source is detached before the new one is attached. A copy of analytics.g.a
         // is iterated, so the loop is unaffected if t() changes that list.
         x previousSource = preparingPlayer.D;
@@ -790,7 +790,7 @@ public class Activity_Media_VPlayer extends AppCompatActivity {
             public void onTimelineChanged(Timeline timeline, int reason) {
             }
         };
-        listenedPlayer.l();
+        listenedPlayer.verifyApplicationThread();
         // The listener is wrapped in a ListenerHolder before it is added to the player's listeners.
         listenedPlayer.c_4.listeners.addIfAbsent(new BasePlayer.ListenerHolder(eventListener));
     }
