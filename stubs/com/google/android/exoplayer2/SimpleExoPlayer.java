@@ -7,15 +7,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
 
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.util.Clock;
+
 import d.e.b.b.a1.a_2;
 import d.e.b.b.c0;
-import d.e.b.b.j1.c_2;
 import d.e.b.b.l1.o;
-import d.e.b.b.m1.e_2;
 import d.e.b.b.q;
 import d.e.b.b.r;
-import d.e.b.b.x;
-import d.e.b.b.z;
 
 import java.util.Collections;
 import java.util.List;
@@ -36,8 +35,8 @@ public class SimpleExoPlayer {
     public boolean J;
     public List<Object> E = Collections.emptyList();
 
-    public SimpleExoPlayer(Context context, z renderersFactory, c_2 trackSelector, x loadControl, o bandwidthMeter,
-              a_2 analyticsCollector, e_2 clock, Looper looper) {
+    public SimpleExoPlayer(Context context, DefaultRenderersFactory renderersFactory, DefaultTrackSelector trackSelector,
+              DefaultLoadControl loadControl, o bandwidthMeter, a_2 analyticsCollector, Clock clock, Looper looper) {
         this.c_4 = new c0(looper);
         this.d_5 = new Handler(looper);
         this.m_2 = analyticsCollector;

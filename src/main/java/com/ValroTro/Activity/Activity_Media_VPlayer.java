@@ -33,14 +33,23 @@ import com.ValroTro.R;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Clock;
 
 import app.gallery.databinding.VideoPlayerBinding;
 import app.gallery.ads.PreviewAdHelper;
@@ -49,15 +58,11 @@ import d.e.b.b.c0;
 import d.e.b.b.d0;
 import d.e.b.b.d1.m;
 import d.e.b.b.e0;
-import d.e.b.b.e1.f_2;
-import d.e.b.b.h1.a0;
 import d.e.b.b.h1.x;
-import d.e.b.b.j1.c_2;
 import d.e.b.b.l1.o;
 import d.e.b.b.m0;
 import d.e.b.b.q;
 import d.e.b.b.r;
-import d.e.b.b.z;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -651,14 +656,14 @@ public class Activity_Media_VPlayer extends AppCompatActivity {
         if (this.player != null) {
             return;
         }
-        c_2 trackSelector = new c_2(getApplicationContext());
-        z renderersFactory = new z(this);
-        c_2.c_3 parameters = c_2.c_3.a(this);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(getApplicationContext());
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
+        DefaultTrackSelector.Parameters parameters = DefaultTrackSelector.Parameters.getDefaults(this);
         AtomicReference atomicReference = new AtomicReference(parameters);
         Assertions.checkState(true);
         Assertions.checkState(true);
         // The player uses this thread's looper when it has one, and the main looper otherwise.
-        this.player = new SimpleExoPlayer(this, renderersFactory, trackSelector, new d.e.b.b.x(), o.j(this), new d.e.b.b.a1.a_2(d.e.b.b.m1.e_2.a), d.e.b.b.m1.e_2.a, Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
+        this.player = new SimpleExoPlayer(this, renderersFactory, trackSelector, new DefaultLoadControl(), o.j(this), new d.e.b.b.a1.a_2(Clock.DEFAULT), Clock.DEFAULT, Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
         binding.videoView.setPlayer(this.player);
         binding.playerControlView.setPlayer(this.player);
 
@@ -673,17 +678,17 @@ public class Activity_Media_VPlayer extends AppCompatActivity {
         // Yields "VideoExoPlayer/<versionName> (Linux;Android <release>) ExoPlayerLib/2.11.8".
         String userAgent = new StringBuilder().append("VideoExoPlayer").append("/").append(versionName)
                 .append(" (Linux;Android ").append(Build.VERSION.RELEASE).append(") ").append("ExoPlayerLib/2.11.8").toString();
-        d.e.b.b.l1.q dataSourceFactory = new d.e.b.b.l1.q(getApplicationContext(), userAgent);
-        d.e.b.b.h1.q playlistSource = new d.e.b.b.h1.q();
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(), userAgent);
+        ConcatenatingMediaSource playlistSource = new ConcatenatingMediaSource();
         // Items are appended in playlist order, one source each. The player's window index i
         // therefore equals playlist index i, which the track-change callback relies on.
         for (int i = 0; i < playlist.size(); i++) {
-            f_2 extractorsFactory = new f_2();
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             m<d.e.b.b.d1.o> drmSessionManager = m.a;
-            d.e.b.b.l1.t loadErrorPolicy = new d.e.b.b.l1.t();
+            DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
             // The stored path is parsed as-is. A plain file path gives a URI with no scheme.
             Uri uri = Uri.parse(playlist.get(i).path);
-            a0 mediaSource = new a0(uri, dataSourceFactory, extractorsFactory, drmSessionManager, loadErrorPolicy, null, 1048576, null);
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource(uri, dataSourceFactory, extractorsFactory, drmSessionManager, loadErrorPolicy, null, ProgressiveMediaSource.DEFAULT_LOADING_CHECK_INTERVAL_BYTES, null);
             // Appends the item at the end of the playlist source.
             synchronized (playlistSource) {
                 // Java monitors are reentrant, so the inner synchronized block on the same object

@@ -2,7 +2,7 @@
 // reports; the stand-in sources create none, so the list stays empty.
 package d.e.b.b.a1;
 
-import d.e.b.b.m1.e_2;
+import com.google.android.exoplayer2.util.Clock;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 public class a_2 {
     public final Periods g = new Periods();
 
-    public a_2(e_2 clock) {
+    public a_2(Clock clock) {
     }
 
     // A media period has been released: forgets it.

@@ -1,13 +1,15 @@
 // Stand-in for ExoPlayer 2.11.8's playlist source (not served): keeps its sources in i, one window each.
-package d.e.b.b.h1;
+package com.google.android.exoplayer2.source;
 
 import android.os.Handler;
+
+import d.e.b.b.h1.x;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class q extends x {
+public class ConcatenatingMediaSource extends x {
     public final List<x> i = new ArrayList<>();
 
     // Inserts sources at index; onDone runs on handler when both are given.

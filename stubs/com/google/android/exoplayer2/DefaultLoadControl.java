@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2.11.8's load control (not served): the stand-in player loads nothing.
-package d.e.b.b;
+package com.google.android.exoplayer2;
 
-public class x {
+public class DefaultLoadControl {
 }

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2.11.8's extractors factory (not served): the stand-in extracts nothing.
-package d.e.b.b.e1;
+package com.google.android.exoplayer2.extractor;
 
-public class f_2 {
+public class DefaultExtractorsFactory {
 }

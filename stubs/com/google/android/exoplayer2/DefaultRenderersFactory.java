@@ -1,10 +1,10 @@
 // Stand-in for ExoPlayer 2.11.8's renderers factory (not served): the stand-in player renders nothing.
-package d.e.b.b;
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 
-public class z {
+public class DefaultRenderersFactory {
 
-    public z(Context context) {
+    public DefaultRenderersFactory(Context context) {
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for ExoPlayer 2.11.8's data source factory (not served): keeps the user agent; reads nothing.
-package d.e.b.b.l1;
+package com.google.android.exoplayer2.upstream;
 
 import android.content.Context;
 
-public class q {
+public class DefaultDataSourceFactory {
     public final String userAgent;
 
-    public q(Context context, String userAgent) {
+    public DefaultDataSourceFactory(Context context, String userAgent) {
         this.userAgent = userAgent;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2.11.8's load error policy (not served): the stand-in loads nothing.
-package d.e.b.b.l1;
+package com.google.android.exoplayer2.upstream;
 
-public class t {
+public class DefaultLoadErrorHandlingPolicy {
 }
