@@ -646,7 +646,7 @@ public class Activity_Main extends AppCompatActivity implements SelectionListene
 
                 // API 29 is Android 10, so from that version on the menu has no dark-mode item and
                 // id 0 can never be chosen.
-                if(Build.VERSION.SDK_INT < 29){
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
                     popupMenu.getMenu().add(0,0,0,"Dark mode");
                 }
 

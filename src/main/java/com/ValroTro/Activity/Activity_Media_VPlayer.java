@@ -109,7 +109,7 @@ public class Activity_Media_VPlayer extends AppCompatActivity {
             if (intent.getAction().equals("android.media.VOLUME_CHANGED_ACTION")) {
                 // Stream 3 is AudioManager.STREAM_MUSIC, the stream whose maximum sets the seekbar
                 // range in onCreate.
-                int volume = Math.round(Activity_Media_VPlayer.this.audioManager.getStreamVolume(3));
+                int volume = Activity_Media_VPlayer.this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 Activity_Media_VPlayer.this.binding.seekbarVolumn.setValue(volume);
                 Activity_Media_VPlayer.this.binding.txtVolumeSeek.setText(String.valueOf(volume));
                 showOverlayFromGesture(Activity_Media_VPlayer.this, 2);
